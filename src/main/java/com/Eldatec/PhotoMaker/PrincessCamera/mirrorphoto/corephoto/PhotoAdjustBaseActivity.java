@@ -1,0 +1,7 @@
+package com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto;
+
+/**
+ * The photo editor as it is.
+ */
+public class PhotoAdjustBaseActivity extends PhotoEditorBaseActivity {
+}
