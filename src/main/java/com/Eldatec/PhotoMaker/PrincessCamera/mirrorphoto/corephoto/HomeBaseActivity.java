@@ -42,7 +42,7 @@ public class HomeBaseActivity extends AppCompatActivity {
      * Set by the button that opened the picker and read only when the photo comes back. It is
      * saved in onSaveInstanceState so it survives the activity being recreated in between.
      */
-    protected int curEditorType;
+    protected int curEditorType = EDITOR_TYPE_DEFAULT;
 
     protected static final int CAMERA_PIC_REQUEST = 101;
     protected static final int GALLERY_PIC_REQUEST = 102;
@@ -134,7 +134,7 @@ public class HomeBaseActivity extends AppCompatActivity {
     }
 
     protected void goLocalGallery() {
-
+        startActivity(new Intent(this, com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.photolib.GalleryActivity.class));
     }
 
     /**
@@ -270,6 +270,7 @@ public class HomeBaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
 
         // Runs first so that launches made later in onCreate can build output paths from
         // AppUtils.getInstantce().
