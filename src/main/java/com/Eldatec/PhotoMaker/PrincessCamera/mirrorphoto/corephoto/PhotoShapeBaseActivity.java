@@ -4,7 +4,7 @@ package com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto;
  * The shape editor: shapes from shapeStickers drawn over the photo.
  */
 public class PhotoShapeBaseActivity extends com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.helper.holder.EditorBaseActivityHolder {
-	protected java.util.List<com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.model.ShapeSticker> shapeStickers = new java.util.ArrayList<>();
+	public java.util.List<com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.model.ShapeSticker> shapeStickers = new java.util.ArrayList<>();
 
 	@Override
 	protected void createHelper() {

@@ -70,7 +70,8 @@ public class PhotoShapeBaseActivity extends com.Eldatec.PhotoMaker.PrincessCamer
 
         // The saved datetimeCollage value is sent along; a "Changed" reply carries a new datetime
         // that replaces it.
-        String url = "https://www.collage-stickers.example/api/v16.0/admin/collage/getData.php?datetime=" + Utils.getDateTime(PhotoShapeBaseActivity.this, "datetimeCollage");
+        String server = Utils.getValue(this, "sticker_server");
+        String url = (server.equals("") ? "https://www.collage-stickers.example" : server) + "/api/v16.0/admin/collage/getData.php?datetime=" + Utils.getDateTime(PhotoShapeBaseActivity.this, "datetimeCollage");
 
         // Request a string response from the provided URL.
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,

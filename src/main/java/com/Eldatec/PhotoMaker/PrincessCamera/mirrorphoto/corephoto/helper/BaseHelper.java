@@ -110,8 +110,9 @@ public class BaseHelper {
 		item.setOrientation(LinearLayout.VERTICAL);
 		item.setPadding(6, 6, 6, 6);
 		ImageView thumb = new ImageView(activity);
-		Bitmap bitmap = op.getThumbPath() != null ? AppUtils.getInstantce().readAssetBitmap(op.getThumbPath()) : op.getThumb();
-		thumb.setImageBitmap(bitmap);
+		String path = op.getThumbPath();
+		if (path != null && path.contains("://")) com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(path, thumb);
+		else thumb.setImageBitmap(path != null ? AppUtils.getInstantce().readAssetBitmap(path) : op.getThumb());
 		item.addView(thumb, new LinearLayout.LayoutParams(120, 120));
 		TextView name = new TextView(activity);
 		name.setText(op.getName());
