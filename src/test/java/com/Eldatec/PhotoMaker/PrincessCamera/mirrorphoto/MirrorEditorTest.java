@@ -15,13 +15,35 @@ import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.mirrorphoto.MirrorEdito
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.mirrorphoto.surface.overlay.MirrorOverlay;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.photolib.GalleryActivity;
 
+import android.app.AlertDialog;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.operation.IOperation;
+import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.operation.filter.Filter;
+import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.operation.frame.Frame;
+import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.mirrorphoto.helper.MirrorCameraHelper;
+import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.mirrorphoto.surface.operation.mirror.AbstractMirror;
+import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.photolib.PhotoAdjustBaseActivity;
+import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.photolib.PhotoAlignmentBaseActivity;
+import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.photolib.PhotoEditorBaseActivity;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MirrorEditorTest {
@@ -60,5 +82,112 @@ public class MirrorEditorTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(GalleryActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(out, next.getSerializableExtra("INTENT_FILE"));
+    }
+
+    private static IOperation[] ops(EditorBaseGLSV sv) {
+        return ((OpenGLOverlay) sv.getPhotoOverlay()).getOperations();
+    }
+
+    /** Opens menu pos and returns the op views of the panel it shows. */
+    static ViewGroup openMenu(Activity a, int pos) {
+        ((ViewGroup) a.findViewById(R.id.editor_menu_ll)).getChildAt(pos).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ViewGroup panel = (ViewGroup) ((ViewGroup) a.findViewById(R.id.modal_container)).getChildAt(0);
+        View content = panel.getChildAt(panel.getChildCount() - 1);
+        return content instanceof android.widget.GridView ? (ViewGroup) content : (ViewGroup) ((ViewGroup) content).getChildAt(0);
+    }
+
+    @Test
+    public void halfEffectMenusChangeAndDoneToFinish() throws Exception {
+        File out = new File(RuntimeEnvironment.getApplication().getCacheDir(), "done.jpg");
+        MirrorEditorActivity a = start(out, true);
+        EditorBaseGLSV sv = a.getHelper().getSurfaceView();
+        TestSupport.render(sv);
+        openMenu(a, 0);
+        CheckBox half = (CheckBox) ((ViewGroup) ((ViewGroup) a.findViewById(R.id.modal_container)).getChildAt(0)).getChildAt(0);
+        half.setChecked(false);
+        assertFalse(CfManager.getInstantce().getPrefValue("PREF_EFFECT_HALF", true));
+        assertTrue(ops(sv)[0] instanceof AbstractMirror);
+        half.setChecked(true);
+        assertTrue(ops(sv)[1] instanceof AbstractMirror);
+
+        ViewGroup list = openMenu(a, 1);
+        list.getChildAt(3).performClick();
+        assertTrue(ops(sv)[0] instanceof Filter);
+        list = openMenu(a, 2);
+        list.getChildAt(1).performClick();
+        assertTrue(ops(sv)[2] instanceof Frame);
+        assertEquals("", TestSupport.glslErrors(((OpenGLOverlay) sv.getPhotoOverlay()).getFragmentSource()));
+
+        openMenu(a, 3);
+        AlertDialog sizes = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        shadowOf(sizes).clickOnItem(0);
+        openMenu(a, 4);
+        AlertDialog textDialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) shadowOf(textDialog).getView()).setText("Hi");
+        textDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ViewGroup panel = (ViewGroup) ((ViewGroup) a.findViewById(R.id.modal_container)).getChildAt(0);
+        ((ViewGroup) ((ViewGroup) panel.getChildAt(1)).getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(2, sv.getOverlays().size());
+
+        assertEquals(View.VISIBLE, a.findViewById(R.id.action_random).getVisibility());
+        a.findViewById(R.id.action_random).performClick();
+        assertTrue(ops(sv)[0] instanceof com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.operation.filter.IFilter);
+        a.findViewById(R.id.action_change).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        File other = TestSupport.jpeg(a.getCacheDir(), "other.jpg");
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(other)));
+        assertEquals(other.getAbsolutePath(), sv.getPhotoOverlay().getImagePath());
+
+        a.findViewById(R.id.btn_save).performClick();
+        sv.onDrawFrame(null);
+        TestSupport.idle();
+        assertEquals(640, BitmapFactory.decodeFile(out.getPath()).getWidth());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals(out, shadowOf(a).getResultIntent().getSerializableExtra("INTENT_FILE"));
+        assertTrue(a.isFinishing());
+
+        MirrorEditorActivity again = start(new File(out.getParent(), "again.jpg"), false);
+        TestSupport.render(again.getHelper().getSurfaceView());
+        assertEquals("M-" + CfManager.getInstantce().getPrefValue("PREF_MIRROR_ID", 1), ops(again.getHelper().getSurfaceView())[1].getName());
+    }
+
+    @Test
+    public void photoEditorsEffectFrameSave() throws Exception {
+        File src = TestSupport.jpeg(RuntimeEnvironment.getApplication().getCacheDir(), "e.jpg");
+        for (Class<? extends Activity> c : new Class[] {PhotoEditorBaseActivity.class, PhotoAdjustBaseActivity.class, PhotoAlignmentBaseActivity.class}) {
+            File out = new File(src.getParent(), c.getSimpleName() + ".jpg");
+            Intent i = new Intent().putExtra("INTENT_FILES", new File[] {src}).putExtra("INTENT_FILE", out);
+            com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.helper.holder.EditorBaseActivityHolder a = (com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.helper.holder.EditorBaseActivityHolder) Robolectric.buildActivity(c, i).setup().get();
+            EditorBaseGLSV sv = a.getHelper().getSurfaceView();
+            TestSupport.render(sv);
+            assertEquals(4, ((ViewGroup) a.findViewById(R.id.editor_menu_ll)).getChildCount());
+            openMenu(a, 0).getChildAt(2).performClick();
+            openMenu(a, 1).getChildAt(3).performClick();
+            String frag = ((OpenGLOverlay) sv.getPhotoOverlay()).getFragmentSource();
+            assertTrue(frag.contains("inputImageTexture1, textureCoordinate") && frag.contains("doColorBalance(texel"));
+            a.findViewById(R.id.btn_save).performClick();
+            sv.onDrawFrame(null);
+            TestSupport.idle();
+            assertEquals(1024, BitmapFactory.decodeFile(out.getPath()).getWidth());
+            assertEquals(GalleryActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void everyMirrorShaderCompiles() throws Exception {
+        List mirrors = MirrorCameraHelper.loadMirrors();
+        IOperation effect = new Filter(0.2f, 0.1f, 0.3f, 0.5f, 0.1f, 0f, -0.1f, "a.png", "A");
+        for (Object m : mirrors) {
+            AbstractMirror mirror = (AbstractMirror) m;
+            mirror.setIsCamera(false);
+            for (boolean half : new boolean[] {true, false}) {
+                mirror.setHalfEffect(half);
+                MirrorOverlay o = new MirrorOverlay("", 0, 0, 0);
+                o.setOperations(half ? new IOperation[] {effect, mirror, new Frame("1")} : new IOperation[] {mirror, effect, new Frame("1")});
+                assertEquals(mirror.getName(), "", TestSupport.glslErrors(o.getFragmentSource()));
+            }
+        }
     }
 }
