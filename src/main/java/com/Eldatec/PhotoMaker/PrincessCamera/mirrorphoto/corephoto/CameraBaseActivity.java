@@ -32,6 +32,18 @@ public class CameraBaseActivity extends Activity {
 		initAdv();
 	}
 
+	@Override
+	protected void onResume() {
+		super.onResume();
+		helper.getSurfaceView().onResume();
+	}
+
+	@Override
+	protected void onPause() {
+		helper.getSurfaceView().onPause();
+		super.onPause();
+	}
+
 	public CameraBaseHelper getHelper() {
 		return helper;
 	}

@@ -2,9 +2,10 @@ package com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.helper;
 
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.CameraBaseActivity;
 
-public class CameraCollageSHelper extends CameraBaseHelper {
+/** The shape camera with the templates of assets/templates/. */
+public class CameraCollageSHelper extends CameraShapeHelper {
 
 	public CameraCollageSHelper(CameraBaseActivity activity) {
-		super(activity);
+		super(activity, "templates");
 	}
 }
