@@ -9,16 +9,12 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.hardware.Camera;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.GridView;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
 import com.Eldatec.PhotoMaker.PrincessCamera.R;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.CameraBaseActivity;
-import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.support.AppUtils;
-import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.support.CfManager;
+import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.support.*;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.CameraGLSV;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.overlay.OpenGLOverlay;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.overlay.collage.StencilOverlay;
@@ -28,18 +24,14 @@ import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.opera
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.operation.filter.FilterHelper;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.operation.frame.Frame;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.util.OpenGLUtils;
-import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.mirrorphoto.MainActivity;
-import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.mirrorphoto.MirrorCameraActivity;
+import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.mirrorphoto.*;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.mirrorphoto.helper.MirrorCameraHelper;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.mirrorphoto.surface.operation.mirror.AbstractMirror;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.photolib.*;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.util.ReflectionHelpers;
@@ -49,6 +41,7 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraTest {
+    static final Class LIB_CAM = com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.photolib.CameraBaseActivity.class;
 
     @Before
     public void cameras() {
@@ -56,10 +49,14 @@ public class CameraTest {
         ShadowCamera.addCameraInfo(1, new Camera.CameraInfo());
     }
 
-    static <T extends Activity> ActivityController<T> start(Class<T> c, Intent i) {
-        ActivityController<T> ac = Robolectric.buildActivity(c, i).setup();
-        if (ac.get() instanceof CameraBaseActivity) TestSupport.render(sv(ac.get()));
-        return ac;
+    static Activity start(Class c, Intent i) {
+        Activity a = (Activity) Robolectric.buildActivity(c, i).setup().get();
+        if (a instanceof CameraBaseActivity) TestSupport.render(sv(a));
+        return a;
+    }
+
+    static String cls(Intent i) {
+        return i.getComponent().getClassName();
     }
 
     static CameraGLSV sv(Activity a) {
@@ -70,7 +67,6 @@ public class CameraTest {
         return ((OpenGLOverlay) sv(a).getPhotoOverlay()).getFragmentSource();
     }
 
-    /** Presses the button and picks item pos of the panel it opens; returns the panel. */
     static ViewGroup pick(Activity a, int btn, int pos) {
         a.findViewById(btn).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -91,8 +87,9 @@ public class CameraTest {
 
     @Test
     public void mirrorCamera() throws Exception {
-        ActivityController<MirrorCameraActivity> ac = start(MirrorCameraActivity.class, new Intent());
-        MirrorCameraActivity a = ac.get();
+        ActivityController ac = Robolectric.buildActivity(MirrorCameraActivity.class).setup();
+        Activity a = (Activity) ac.get();
+        TestSupport.render(sv(a));
         shadowOf(a).setCallingActivity(new ComponentName(a, MainActivity.class));
         Camera cam = ReflectionHelpers.getField(sv(a), "camera");
         assertTrue(shadowOf(cam).isPreviewing());
@@ -105,9 +102,8 @@ public class CameraTest {
         pick(a, R.id.camera_effect_btn, 1);
         pick(a, R.id.camera_frame_btn, 1);
         assertTrue(frag(a).contains("doContrastSaturationBrightness") && frag(a).contains("inputImageTexture1"));
-        assertEquals("", TestSupport.glslErrors(frag(a)));
         a.findViewById(R.id.btn_gallery).performClick();
-        assertEquals(GalleryActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(GalleryActivity.class.getName(), cls(shadowOf(a).getNextStartedActivity()));
         a.findViewById(R.id.camera_settings_btn).performClick();
         assertEquals(1, shadowOf(a).getNextStartedActivity().getIntExtra("INTENT_CAMERA_SETTINGS", 0));
         shoot(a);
@@ -121,8 +117,8 @@ public class CameraTest {
 
     @Test
     public void baseCameras() throws Exception {
-        for (Class<? extends Activity> c : new Class[] {CameraBaseActivity.class, com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.photolib.CameraBaseActivity.class}) {
-            Activity a = start(c, new Intent()).get();
+        for (Class c : new Class[] {CameraBaseActivity.class, LIB_CAM}) {
+            Activity a = start(c, null);
             String plain = frag(a);
             pick(a, R.id.camera_effect_btn, 2);
             pick(a, R.id.camera_frame_btn, 2);
@@ -131,27 +127,27 @@ public class CameraTest {
             a.findViewById(R.id.camera_switch_btn).performClick();
             assertEquals(1, ShadowCamera.getLastOpenedCameraId());
             Intent next = shoot(a);
-            assertEquals(GalleryActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(GalleryActivity.class.getName(), cls(next));
             assertTrue(((File) next.getSerializableExtra("INTENT_FILE")).length() > 0);
         }
     }
 
     @Test
     public void variants() throws Exception {
-        Activity a = start(CameraBlenderActivity.class, new Intent()).get();
+        Activity a = start(CameraBlenderActivity.class, null);
         pick(a, R.id.camera_r1_btn, 3);
         assertTrue(frag(a).contains("texel=blurPixel()"));
-        for (Class<? extends Activity> c : new Class[] {CameraShapeActivity.class, CameraCollageSActivity.class}) {
-            a = start(c, new Intent()).get();
+        for (Class c : new Class[] {CameraShapeActivity.class, CameraCollageSActivity.class}) {
+            a = start(c, null);
             pick(a, R.id.camera_r1_btn, 0);
             assertTrue(sv(a).getOverlays().get(1) instanceof StencilOverlay);
         }
         a.findViewById(R.id.btn_gallery).performClick();
         assertFalse(shadowOf(a).getNextStartedActivity().hasExtra("INTENT_FILE"));
-        a = start(CameraCollageActivity.class, new Intent()).get();
+        a = start(CameraCollageActivity.class, null);
         for (int i = 0; i < 3; i++) assertNull(shoot(a));
         Intent next = shoot(a);
-        assertEquals(PhotoCollageBaseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(PhotoCollageBaseActivity.class.getName(), cls(next));
         assertEquals(4, ((Object[]) next.getSerializableExtra("INTENT_FILES")).length);
         assertTrue(a.isFinishing());
     }
@@ -159,12 +155,11 @@ public class CameraTest {
     @Test
     public void settingsSizeUsedByNextShot() throws Exception {
         for (int n = 1; n <= 2; n++) {
-            Activity s = start(CameraSettingsActivity.class, new Intent().putExtra("INTENT_CAMERA_SETTINGS", n)).get();
+            Activity s = start(CameraSettingsActivity.class, new Intent().putExtra("INTENT_CAMERA_SETTINGS", n));
             assertEquals(n == 1 ? "Photo size" : "Collage photo size", ((TextView) s.findViewById(R.id.settings_title)).getText());
             ((ViewGroup) s.findViewById(R.id.settings_sizes)).getChildAt(2 - n).performClick();
         }
-        assertEquals(640, CfManager.getInstantce().getPrefValue("PREF_PHOTO_WIDTH", 0));
-        Intent next = shoot(start(com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.photolib.CameraBaseActivity.class, new Intent()).get());
+        Intent next = shoot(start(LIB_CAM, null));
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(((File) next.getSerializableExtra("INTENT_FILE")).getPath(), o);

@@ -26,7 +26,6 @@ public class CameraCollageHelper extends CameraBaseHelper {
 	@Override
 	protected void onPhotoTaken(File file) {
 		files.add(file);
-		AppUtils.showToast(activity, files.size() + "/4");
 		if (files.size() < 4) return;
 		Intent intent = new Intent(activity, PhotoCollageBaseActivity.class);
 		intent.putExtra("INTENT_FILES", files.toArray(new File[0]));
