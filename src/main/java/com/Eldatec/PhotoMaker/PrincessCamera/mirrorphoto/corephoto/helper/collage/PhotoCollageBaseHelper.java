@@ -102,10 +102,9 @@ public class PhotoCollageBaseHelper extends com.Eldatec.PhotoMaker.PrincessCamer
 
 	/** Replaces the parts by these photos, each with its corner mask. */
 	protected void setParts(String[] paths) {
-		List<Overlay> gl = surfaceView.getOverlays();
-		gl.removeAll(parts);
-		gl.removeAll(masks);
-		gl.remove(border);
+		for (Overlay o : parts) surfaceView.removeOverlay(o);
+		for (Overlay o : masks) surfaceView.removeOverlay(o);
+		surfaceView.getOverlays().remove(border);
 		parts.clear();
 		masks.clear();
 		selected = null;
