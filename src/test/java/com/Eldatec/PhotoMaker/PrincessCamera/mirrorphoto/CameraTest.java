@@ -171,7 +171,7 @@ public class CameraTest {
         IOperation effect = (IOperation) new FilterHelper(RuntimeEnvironment.getApplication()).getFilters(R.array.filters).get(1);
         IOperation frame = new Frame("1");
         for (boolean h : new boolean[] {false, true}) {
-            for (Object b : CameraBlenderHelper.loadBlenders()) {
+            for (Object b : CameraBlenderHelper.loadBlenders(true)) {
                 ((IBlender) b).setHalfEffect(h);
                 check((IOperation) b, effect, frame);
             }

@@ -1,6 +1,7 @@
 package com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.helper;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -15,19 +16,22 @@ import android.widget.TextView;
 
 import com.Eldatec.PhotoMaker.PrincessCamera.R;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.support.AppUtils;
+import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.listener.GLSVListener;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.operation.IOperation;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.operation.OriginalOperation;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.operation.filter.FilterHelper;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.operation.frame.Frame;
+import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.overlay.Overlay;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Shared by the camera and editor helpers: the effect and frame lists, the current choices, and a
- * panel of operation thumbnails (a grid or a list) in the layout's modal_container.
+ * panel of operation thumbnails (a grid or a list) in the layout's modal_container. As the
+ * surface's listener it sets the operations once the surface is made.
  */
-public class BaseHelper {
+public class BaseHelper implements GLSVListener {
 	protected static final int OP_TYPE_EFFECT = 1;
 	protected static final int OP_TYPE_FRAME = 2;
 
@@ -55,6 +59,52 @@ public class BaseHelper {
 	}
 
 	public void updateOperations() {
+	}
+
+	/** Opens ops as a grid or list once the open panel is gone, marking the current one. */
+	protected void showOps(final List ops, final Object current, final int type, final boolean grid) {
+		dismissViewModal(new AnimatorListenerAdapter() {
+			@Override
+			public void onAnimationEnd(Animator animation) {
+				curOps = ops;
+				curOpIndex = ops.indexOf(current);
+				if (grid) showOperationGrid(type);
+				else showOperationList(type);
+			}
+		});
+	}
+
+	@Override
+	public void onSurfaceCreated() {
+		updateOperations();
+	}
+
+	@Override
+	public void onImageReady(Bitmap photo) {
+	}
+
+	@Override
+	public void onSurfaceChanged(int width, int height) {
+	}
+
+	@Override
+	public void onOverlaySelect(Overlay overlay) {
+	}
+
+	@Override
+	public void onOverlayMove(Overlay overlay) {
+	}
+
+	@Override
+	public void onOverlayRemoved(Overlay overlay) {
+	}
+
+	@Override
+	public void onImagesLoaded() {
+	}
+
+	@Override
+	public void onViewReady() {
 	}
 
 	protected int getMenuBgColor() {

@@ -1,7 +1,5 @@
 package com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.helper;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,18 +11,15 @@ import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.CameraSetting
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.support.AppUtils;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.support.CfManager;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.CameraGLSV;
-import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.listener.GLSVListener;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.operation.IOperation;
-import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.overlay.Overlay;
 
 import java.io.File;
-import java.util.List;
 
 /**
  * Camera screen logic: the preview surface, effect and frame panels, switch camera, and the shot,
  * saved as a JPEG in the root folder at the width of the camera settings.
  */
-public class CameraBaseHelper extends BaseHelper implements GLSVListener {
+public class CameraBaseHelper extends BaseHelper {
 	protected CameraGLSV mSurfaceView;
 	protected File lastFile;
 
@@ -50,19 +45,6 @@ public class CameraBaseHelper extends BaseHelper implements GLSVListener {
 		else if (btnId == R.id.camera_switch_btn) mSurfaceView.switchCamera();
 		else if (btnId == R.id.camera_settings_btn) goCameraSettings();
 		else if (btnId == R.id.btn_gallery) goGallery(lastFile);
-	}
-
-	/** Opens ops as a grid or list once the open panel is gone, marking the current one. */
-	protected void showOps(final List ops, final Object current, final int type, final boolean grid) {
-		dismissViewModal(new AnimatorListenerAdapter() {
-			@Override
-			public void onAnimationEnd(Animator animation) {
-				curOps = ops;
-				curOpIndex = ops.indexOf(current);
-				if (grid) showOperationGrid(type);
-				else showOperationList(type);
-			}
-		});
 	}
 
 	@Override
@@ -109,32 +91,4 @@ public class CameraBaseHelper extends BaseHelper implements GLSVListener {
 		onPhotoTaken(file);
 	}
 
-	@Override
-	public void onSurfaceCreated() {
-		updateOperations();
-	}
-
-	@Override
-	public void onSurfaceChanged(int width, int height) {
-	}
-
-	@Override
-	public void onOverlaySelect(Overlay overlay) {
-	}
-
-	@Override
-	public void onOverlayMove(Overlay overlay) {
-	}
-
-	@Override
-	public void onOverlayRemoved(Overlay overlay) {
-	}
-
-	@Override
-	public void onImagesLoaded() {
-	}
-
-	@Override
-	public void onViewReady() {
-	}
 }

@@ -19,16 +19,17 @@ public class CameraBlenderHelper extends CameraBaseHelper {
 
 	public CameraBlenderHelper(CameraBaseActivity activity) {
 		super(activity);
-		blenders = loadBlenders();
+		blenders = loadBlenders(true);
 		curBlender = (IOperation) blenders.get(0);
 	}
 
-	public static List loadBlenders() {
+	/** The blenders in grid order, in camera or edit mode. */
+	public static List loadBlenders(boolean camera) {
 		IBlender[] all = {new B1(), new BlenderHRect(), new BlenderVRect(), new BlenderRC2(), new BlenderRR2(),
 				new BlenderLuRd(), new BlenderUlDr(), new BlenderRepeatLR2(), new BlenderRepeatUD2(), new BlenderMerge()};
 		List list = new ArrayList();
 		for (IBlender b : all) {
-			b.setCamera(true);
+			b.setCamera(camera);
 			list.add(b);
 		}
 		return list;

@@ -16,7 +16,6 @@ import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.overl
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.util.OpenGLUtils;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import static com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.util.OpenGLESConstants.*;
@@ -40,9 +39,7 @@ public class PhotoBlenderBaseHelper extends PhotoEditorBaseHelper {
 
 	public PhotoBlenderBaseHelper(EditorBaseActivityHolder holder) {
 		super(holder);
-		blenders = Arrays.asList(new B1(), new BlenderHRect(), new BlenderVRect(), new BlenderRC2(), new BlenderRR2(),
-				new BlenderLuRd(), new BlenderUlDr(), new BlenderRepeatLR2(), new BlenderRepeatUD2(), new BlenderMerge());
-		for (Object b : blenders) ((IBlender) b).setCamera(false);
+		blenders = CameraBlenderHelper.loadBlenders(false);
 		curBlender = (IOperation) blenders.get(0);
 	}
 

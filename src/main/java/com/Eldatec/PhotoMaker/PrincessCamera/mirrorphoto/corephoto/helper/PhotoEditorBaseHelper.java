@@ -1,7 +1,5 @@
 package com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.helper;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -21,13 +19,11 @@ import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.helper.holder
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.support.AppUtils;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.support.FileUtils;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.EditorBaseGLSV;
-import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.listener.GLSVListener;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.operation.IOperation;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.operation.font.Font;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.operation.menu.IMenu;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.operation.menu.Menu;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.overlay.OpenGLOverlay;
-import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.overlay.Overlay;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,7 +35,7 @@ import java.util.Random;
  * Editor of the photos in INTENT_FILES: a bottom bar of menus (effect, frame, output size, text),
  * and save, which writes the surface's image as a JPEG to INTENT_FILE.
  */
-public class PhotoEditorBaseHelper extends BaseHelper implements GLSVListener {
+public class PhotoEditorBaseHelper extends BaseHelper {
 	protected static final int OP_TYPE_TEXT = 5;
 	protected static final int REQUEST_CHANGE_PHOTO = 3001;
 	protected static final int[] OUTPUT_WIDTHS = {640, 1024, 2048};
@@ -134,19 +130,6 @@ public class PhotoEditorBaseHelper extends BaseHelper implements GLSVListener {
 				break;
 			}
 		}
-	}
-
-	/** Opens ops as a grid or list once the open panel is gone, marking the current one. */
-	protected void showOps(final List ops, final Object current, final int type, final boolean grid) {
-		dismissViewModal(new AnimatorListenerAdapter() {
-			@Override
-			public void onAnimationEnd(Animator animation) {
-				curOps = ops;
-				curOpIndex = ops.indexOf(current);
-				if (grid) showOperationGrid(type);
-				else showOperationList(type);
-			}
-		});
 	}
 
 	protected List loadFonts() {
@@ -248,32 +231,4 @@ public class PhotoEditorBaseHelper extends BaseHelper implements GLSVListener {
 		}
 	}
 
-	@Override
-	public void onSurfaceCreated() {
-		updateOperations();
-	}
-
-	@Override
-	public void onSurfaceChanged(int width, int height) {
-	}
-
-	@Override
-	public void onOverlaySelect(Overlay overlay) {
-	}
-
-	@Override
-	public void onOverlayMove(Overlay overlay) {
-	}
-
-	@Override
-	public void onOverlayRemoved(Overlay overlay) {
-	}
-
-	@Override
-	public void onImagesLoaded() {
-	}
-
-	@Override
-	public void onViewReady() {
-	}
 }
