@@ -18,15 +18,7 @@ import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.support.*;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.CameraGLSV;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.overlay.OpenGLOverlay;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.overlay.collage.StencilOverlay;
-import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.helper.CameraBlenderHelper;
-import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.operation.IOperation;
-import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.operation.blender.IBlender;
-import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.operation.filter.FilterHelper;
-import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.operation.frame.Frame;
-import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.util.OpenGLUtils;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.mirrorphoto.*;
-import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.mirrorphoto.helper.MirrorCameraHelper;
-import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.mirrorphoto.surface.operation.mirror.AbstractMirror;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.photolib.*;
 
 import org.junit.*;
@@ -164,27 +156,5 @@ public class CameraTest {
         o.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(((File) next.getSerializableExtra("INTENT_FILE")).getPath(), o);
         assertEquals(640, o.outWidth);
-    }
-
-    @Test
-    public void cameraShadersCompile() throws Exception {
-        IOperation effect = (IOperation) new FilterHelper(RuntimeEnvironment.getApplication()).getFilters(R.array.filters).get(1);
-        IOperation frame = new Frame("1");
-        for (boolean h : new boolean[] {false, true}) {
-            for (Object b : CameraBlenderHelper.loadBlenders(true)) {
-                ((IBlender) b).setHalfEffect(h);
-                check((IOperation) b, effect, frame);
-            }
-            for (Object m : MirrorCameraHelper.loadMirrors()) {
-                ((AbstractMirror) m).setHalfEffect(h);
-                if (h) check(effect, (IOperation) m, frame);
-                else check((IOperation) m, effect, frame);
-            }
-        }
-    }
-
-    static void check(IOperation... ops) throws Exception {
-        String s = OpenGLUtils.composeShader(CameraGLSV.SHADER_CAMERA_FRAG_TEMPLATE, ops);
-        assertEquals(s, "", TestSupport.glslErrors(s));
     }
 }

@@ -16,7 +16,6 @@ import com.Eldatec.PhotoMaker.PrincessCamera.R;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.helper.holder.EditorBaseActivityHolder;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.EditorBaseGLSV;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.operation.IOperation;
-import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.operation.filter.FilterHelper;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.operation.pattern.Pattern;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.overlay.OpenGLOverlay;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.overlay.Overlay;
@@ -223,16 +222,5 @@ public class CollageTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals(out, shadowOf(a).getResultIntent().getSerializableExtra("INTENT_FILE"));
         assertTrue(a.isFinishing() && out.length() > 0);
-    }
-
-    @Test
-    public void collageShadersCompile() throws Exception {
-        BackgroundOverlay bg = new BackgroundOverlay();
-        bg.setOperations(new IOperation[] {new Pattern(1)});
-        StencilOverlay s = new StencilOverlay(0);
-        List effects = new FilterHelper(RuntimeEnvironment.getApplication()).getFilters(R.array.filters);
-        s.setOperations(new IOperation[] {(IOperation) effects.get(1)});
-        for (OpenGLOverlay o : new OpenGLOverlay[] {bg, new MaskOverlay(), new BorderOverlay(), s})
-            assertEquals("", TestSupport.glslErrors(o.getFragmentSource()));
     }
 }

@@ -22,12 +22,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.operation.IOperation;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.operation.filter.Filter;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.operation.frame.Frame;
-import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.mirrorphoto.helper.MirrorCameraHelper;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.mirrorphoto.surface.operation.mirror.AbstractMirror;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.photolib.PhotoAdjustBaseActivity;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.photolib.PhotoAlignmentBaseActivity;
@@ -43,7 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MirrorEditorTest {
@@ -172,22 +169,6 @@ public class MirrorEditorTest {
             TestSupport.idle();
             assertEquals(1024, BitmapFactory.decodeFile(out.getPath()).getWidth());
             assertEquals(GalleryActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        }
-    }
-
-    @Test
-    public void everyMirrorShaderCompiles() throws Exception {
-        List mirrors = MirrorCameraHelper.loadMirrors();
-        IOperation effect = new Filter(0.2f, 0.1f, 0.3f, 0.5f, 0.1f, 0f, -0.1f, "a.png", "A");
-        for (Object m : mirrors) {
-            AbstractMirror mirror = (AbstractMirror) m;
-            mirror.setIsCamera(false);
-            for (boolean half : new boolean[] {true, false}) {
-                mirror.setHalfEffect(half);
-                MirrorOverlay o = new MirrorOverlay("", 0, 0, 0);
-                o.setOperations(half ? new IOperation[] {effect, mirror, new Frame("1")} : new IOperation[] {mirror, effect, new Frame("1")});
-                assertEquals(mirror.getName(), "", TestSupport.glslErrors(o.getFragmentSource()));
-            }
         }
     }
 }

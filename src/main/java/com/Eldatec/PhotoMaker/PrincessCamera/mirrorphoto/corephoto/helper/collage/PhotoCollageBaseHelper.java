@@ -29,7 +29,6 @@ import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.overl
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.overlay.collage.MaskOverlay;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.overlay.collage.PartOverlay;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
