@@ -13,42 +13,42 @@ import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.support.AppUt
  * gets the button clicks.
  */
 public class CameraBaseActivity extends Activity {
-	protected CameraBaseHelper helper;
+    protected CameraBaseHelper helper;
 
-	protected void createHelper() {
-		helper = new CameraBaseHelper(this);
-	}
+    protected void createHelper() {
+        helper = new CameraBaseHelper(this);
+    }
 
-	protected void initAdv() {
-	}
+    protected void initAdv() {
+    }
 
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		AppUtils.init(this);
-		setContentView(R.layout.activity_camera);
-		createHelper();
-		helper.init();
-		initAdv();
-	}
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppUtils.init(this);
+        setContentView(R.layout.activity_camera);
+        createHelper();
+        helper.init();
+        initAdv();
+    }
 
-	@Override
-	protected void onResume() {
-		super.onResume();
-		helper.getSurfaceView().onResume();
-	}
+    @Override
+    protected void onResume() {
+        super.onResume();
+        helper.getSurfaceView().onResume();
+    }
 
-	@Override
-	protected void onPause() {
-		helper.getSurfaceView().onPause();
-		super.onPause();
-	}
+    @Override
+    protected void onPause() {
+        helper.getSurfaceView().onPause();
+        super.onPause();
+    }
 
-	public CameraBaseHelper getHelper() {
-		return helper;
-	}
+    public CameraBaseHelper getHelper() {
+        return helper;
+    }
 
-	public void onBtnClick(View view) {
-		helper.onBtnClick(view.getId());
-	}
+    public void onBtnClick(View view) {
+        helper.onBtnClick(view.getId());
+    }
 }

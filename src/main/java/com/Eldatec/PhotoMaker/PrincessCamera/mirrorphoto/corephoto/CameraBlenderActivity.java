@@ -2,8 +2,8 @@ package com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto;
 
 public class CameraBlenderActivity extends CameraBaseActivity {
 
-	@Override
-	protected void createHelper() {
-		helper = new com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.helper.CameraBlenderHelper(this);
-	}
+    @Override
+    protected void createHelper() {
+        helper = new com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.helper.CameraBlenderHelper(this);
+    }
 }

@@ -2,8 +2,8 @@ package com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto;
 
 public class CameraCollageActivity extends CameraBaseActivity {
 
-	@Override
-	protected void createHelper() {
-		helper = new com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.helper.CameraCollageHelper(this);
-	}
+    @Override
+    protected void createHelper() {
+        helper = new com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.helper.CameraCollageHelper(this);
+    }
 }

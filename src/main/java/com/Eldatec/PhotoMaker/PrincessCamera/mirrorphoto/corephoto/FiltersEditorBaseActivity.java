@@ -5,8 +5,8 @@ package com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto;
  */
 public class FiltersEditorBaseActivity extends PhotoFiltersBaseActivity {
 
-	@Override
-	protected void createHelper() {
-		helper = new com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.helper.FiltersEditorHelper(this);
-	}
+    @Override
+    protected void createHelper() {
+        helper = new com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.helper.FiltersEditorHelper(this);
+    }
 }

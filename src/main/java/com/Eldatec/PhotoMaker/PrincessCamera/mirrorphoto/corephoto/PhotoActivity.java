@@ -20,82 +20,82 @@ import java.util.List;
  * Pages the root folder's photos; the buttons edit, share or delete the one shown.
  */
 public class PhotoActivity extends FragmentActivity {
-	protected File file;
-	private List<File> files;
-	private ViewPager pager;
+    protected File file;
+    private List<File> files;
+    private ViewPager pager;
 
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_photo);
-		AppUtils.init(this);
-		pager = (ViewPager) findViewById(R.id.photo_pager);
-		load(getIntent().getIntExtra("INTENT_POSITION", 0));
-		if (getIntent().getBooleanExtra("INTENT_IS_AFTER_EDIT", false)) {
-			AppUtils.showToast(this, getString(R.string.str_saved));
-		}
-	}
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_photo);
+        AppUtils.init(this);
+        pager = (ViewPager) findViewById(R.id.photo_pager);
+        load(getIntent().getIntExtra("INTENT_POSITION", 0));
+        if (getIntent().getBooleanExtra("INTENT_IS_AFTER_EDIT", false)) {
+            AppUtils.showToast(this, getString(R.string.str_saved));
+        }
+    }
 
-	/** Reads the photos again and shows the one at position; none left closes the screen. */
-	private void load(int position) {
-		files = AppUtils.readFiles(AppUtils.getInstantce().getRootFolder(), ".jpg");
-		if (files.isEmpty()) {
-			finish();
-			return;
-		}
-		pager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
-			@Override
-			public int getCount() {
-				return files.size();
-			}
+    /** Reads the photos again and shows the one at position; none left closes the screen. */
+    private void load(int position) {
+        files = AppUtils.readFiles(AppUtils.getInstantce().getRootFolder(), ".jpg");
+        if (files.isEmpty()) {
+            finish();
+            return;
+        }
+        pager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public int getCount() {
+                return files.size();
+            }
 
-			@Override
-			public Fragment getItem(int position) {
-				return PhotoFragment.newInstance(files.get(position));
-			}
-		});
-		pager.setCurrentItem(Math.min(position, files.size() - 1));
-	}
+            @Override
+            public Fragment getItem(int position) {
+                return PhotoFragment.newInstance(files.get(position));
+            }
+        });
+        pager.setCurrentItem(Math.min(position, files.size() - 1));
+    }
 
-	public void onBtnClick(View view) {
-		file = files.get(pager.getCurrentItem());
-		switch (view.getId()) {
-			case R.id.btn_photo_edit:
-				editPhoto();
-				break;
-			case R.id.btn_photo_shape:
-				shapeEditPhoto();
-				break;
-			case R.id.btn_photo_adjust:
-				adjustPhoto();
-				break;
-			case R.id.btn_photo_share:
-				Intent intent = new Intent(Intent.ACTION_SEND).setType("image/jpeg");
-				intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
-				startActivity(Intent.createChooser(intent, "Share"));
-				break;
-			case R.id.btn_photo_delete:
-				file.delete();
-				load(pager.getCurrentItem());
-				break;
-		}
-	}
+    public void onBtnClick(View view) {
+        file = files.get(pager.getCurrentItem());
+        switch (view.getId()) {
+            case R.id.btn_photo_edit:
+                editPhoto();
+                break;
+            case R.id.btn_photo_shape:
+                shapeEditPhoto();
+                break;
+            case R.id.btn_photo_adjust:
+                adjustPhoto();
+                break;
+            case R.id.btn_photo_share:
+                Intent intent = new Intent(Intent.ACTION_SEND).setType("image/jpeg");
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+                startActivity(Intent.createChooser(intent, "Share"));
+                break;
+            case R.id.btn_photo_delete:
+                file.delete();
+                load(pager.getCurrentItem());
+                break;
+        }
+    }
 
-	/** An editor saved the photo: show the changed list. */
-	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == RESULT_OK) {
-			load(pager.getCurrentItem());
-		}
-	}
+    /** An editor saved the photo: show the changed list. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            load(pager.getCurrentItem());
+        }
+    }
 
-	protected void editPhoto() {
-	}
+    protected void editPhoto() {
+    }
 
-	protected void shapeEditPhoto() {
-	}
+    protected void shapeEditPhoto() {
+    }
 
-	protected void adjustPhoto() {
-	}
+    protected void adjustPhoto() {
+    }
 }

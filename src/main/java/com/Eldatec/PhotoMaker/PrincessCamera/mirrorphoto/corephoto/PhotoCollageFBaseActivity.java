@@ -5,8 +5,8 @@ package com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto;
  */
 public class PhotoCollageFBaseActivity extends com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.helper.holder.EditorBaseActivityHolder {
 
-	@Override
-	protected void createHelper() {
-		helper = new com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.helper.collage.PhotoCollageFBaseHelper(this);
-	}
+    @Override
+    protected void createHelper() {
+        helper = new com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.helper.collage.PhotoCollageFBaseHelper(this);
+    }
 }

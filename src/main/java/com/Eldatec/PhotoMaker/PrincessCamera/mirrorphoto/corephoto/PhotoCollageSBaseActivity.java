@@ -5,8 +5,8 @@ package com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto;
  */
 public class PhotoCollageSBaseActivity extends PhotoCollageBaseActivity {
 
-	@Override
-	protected void createHelper() {
-		helper = new com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.helper.collage.PhotoCollageSBaseHelper(this);
-	}
+    @Override
+    protected void createHelper() {
+        helper = new com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.helper.collage.PhotoCollageSBaseHelper(this);
+    }
 }

@@ -8,8 +8,8 @@ import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.helper.holder
  */
 public class PhotoEditorBaseActivity extends EditorBaseActivityHolder {
 
-	@Override
-	protected void createHelper() {
-		helper = new PhotoEditorBaseHelper(this);
-	}
+    @Override
+    protected void createHelper() {
+        helper = new PhotoEditorBaseHelper(this);
+    }
 }

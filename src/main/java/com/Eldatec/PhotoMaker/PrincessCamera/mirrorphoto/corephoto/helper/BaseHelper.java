@@ -32,183 +32,183 @@ import java.util.List;
  * surface's listener it sets the operations once the surface is made.
  */
 public class BaseHelper implements GLSVListener {
-	protected static final int OP_TYPE_EFFECT = 1;
-	protected static final int OP_TYPE_FRAME = 2;
+    protected static final int OP_TYPE_EFFECT = 1;
+    protected static final int OP_TYPE_FRAME = 2;
 
-	protected Activity activity;
-	protected List effects;
-	protected List frames;
-	protected IOperation curEffect;
-	protected IOperation curFrame;
-	protected List curOps;
-	protected int curOpIndex;
-	protected int curOpType;
-	protected boolean enableHalfEffect;
-	protected boolean halfEffect;
-	protected View modalView;
-	protected List<View> opViews = new ArrayList<>();
+    protected Activity activity;
+    protected List effects;
+    protected List frames;
+    protected IOperation curEffect;
+    protected IOperation curFrame;
+    protected List curOps;
+    protected int curOpIndex;
+    protected int curOpType;
+    protected boolean enableHalfEffect;
+    protected boolean halfEffect;
+    protected View modalView;
+    protected List<View> opViews = new ArrayList<>();
 
-	public BaseHelper(Activity activity) {
-		this.activity = activity;
-		effects = new FilterHelper(activity).getFilters(R.array.filters);
-		frames = new ArrayList();
-		frames.add(new OriginalOperation("thumbs/frames/none.png", "None"));
-		for (int i = 1; i <= 3; i++) frames.add(new Frame(String.valueOf(i)));
-		curEffect = (IOperation) effects.get(0);
-		curFrame = (IOperation) frames.get(0);
-	}
+    public BaseHelper(Activity activity) {
+        this.activity = activity;
+        effects = new FilterHelper(activity).getFilters(R.array.filters);
+        frames = new ArrayList();
+        frames.add(new OriginalOperation("thumbs/frames/none.png", "None"));
+        for (int i = 1; i <= 3; i++) frames.add(new Frame(String.valueOf(i)));
+        curEffect = (IOperation) effects.get(0);
+        curFrame = (IOperation) frames.get(0);
+    }
 
-	public void updateOperations() {
-	}
+    public void updateOperations() {
+    }
 
-	/** Opens ops as a grid or list once the open panel is gone, marking the current one. */
-	protected void showOps(final List ops, final Object current, final int type, final boolean grid) {
-		dismissViewModal(new AnimatorListenerAdapter() {
-			@Override
-			public void onAnimationEnd(Animator animation) {
-				curOps = ops;
-				curOpIndex = ops.indexOf(current);
-				if (grid) showOperationGrid(type);
-				else showOperationList(type);
-			}
-		});
-	}
+    /** Opens ops as a grid or list once the open panel is gone, marking the current one. */
+    protected void showOps(final List ops, final Object current, final int type, final boolean grid) {
+        dismissViewModal(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                curOps = ops;
+                curOpIndex = ops.indexOf(current);
+                if (grid) showOperationGrid(type);
+                else showOperationList(type);
+            }
+        });
+    }
 
-	@Override
-	public void onSurfaceCreated() {
-		updateOperations();
-	}
+    @Override
+    public void onSurfaceCreated() {
+        updateOperations();
+    }
 
-	@Override
-	public void onImageReady(Bitmap photo) {
-	}
+    @Override
+    public void onImageReady(Bitmap photo) {
+    }
 
-	@Override
-	public void onSurfaceChanged(int width, int height) {
-	}
+    @Override
+    public void onSurfaceChanged(int width, int height) {
+    }
 
-	@Override
-	public void onOverlaySelect(Overlay overlay) {
-	}
+    @Override
+    public void onOverlaySelect(Overlay overlay) {
+    }
 
-	@Override
-	public void onOverlayMove(Overlay overlay) {
-	}
+    @Override
+    public void onOverlayMove(Overlay overlay) {
+    }
 
-	@Override
-	public void onOverlayRemoved(Overlay overlay) {
-	}
+    @Override
+    public void onOverlayRemoved(Overlay overlay) {
+    }
 
-	@Override
-	public void onImagesLoaded() {
-	}
+    @Override
+    public void onImagesLoaded() {
+    }
 
-	@Override
-	public void onViewReady() {
-	}
+    @Override
+    public void onViewReady() {
+    }
 
-	protected int getMenuBgColor() {
-		return android.R.color.background_dark;
-	}
+    protected int getMenuBgColor() {
+        return android.R.color.background_dark;
+    }
 
-	protected void showOperationGrid(int type) {
-		GridView grid = new GridView(activity);
-		grid.setNumColumns(4);
-		grid.setAdapter(new android.widget.BaseAdapter() {
-			public int getCount() { return curOps.size(); }
-			public Object getItem(int i) { return curOps.get(i); }
-			public long getItemId(int i) { return i; }
-			public View getView(int i, View v, ViewGroup parent) { return opViews.get(i); }
-		});
-		showOperations(type, grid, grid);
-	}
+    protected void showOperationGrid(int type) {
+        GridView grid = new GridView(activity);
+        grid.setNumColumns(4);
+        grid.setAdapter(new android.widget.BaseAdapter() {
+            public int getCount() { return curOps.size(); }
+            public Object getItem(int i) { return curOps.get(i); }
+            public long getItemId(int i) { return i; }
+            public View getView(int i, View v, ViewGroup parent) { return opViews.get(i); }
+        });
+        showOperations(type, grid, grid);
+    }
 
-	protected void showOperationList(int type) {
-		LinearLayout list = new LinearLayout(activity);
-		HorizontalScrollView scroll = new HorizontalScrollView(activity);
-		scroll.addView(list);
-		showOperations(type, scroll, list);
-	}
+    protected void showOperationList(int type) {
+        LinearLayout list = new LinearLayout(activity);
+        HorizontalScrollView scroll = new HorizontalScrollView(activity);
+        scroll.addView(list);
+        showOperations(type, scroll, list);
+    }
 
-	private void showOperations(int type, View content, ViewGroup items) {
-		curOpType = type;
-		opViews.clear();
-		for (int i = 0; i < curOps.size(); i++) {
-			View v = createOpView((IOperation) curOps.get(i), i);
-			opViews.add(v);
-			if (!(items instanceof GridView)) items.addView(v);
-		}
-		markCurrent();
-		LinearLayout panel = new LinearLayout(activity);
-		panel.setOrientation(LinearLayout.VERTICAL);
-		panel.setBackgroundColor(activity.getResources().getColor(getMenuBgColor()));
-		if (enableHalfEffect) {
-			CheckBox half = new CheckBox(activity);
-			half.setText("Half effect");
-			half.setTextColor(Color.WHITE);
-			half.setChecked(halfEffect);
-			half.setOnCheckedChangeListener((b, checked) -> onHalfEffectChange(checked));
-			panel.addView(half);
-		}
-		panel.addView(content);
-		((ViewGroup) activity.findViewById(R.id.modal_container)).addView(panel);
-		modalView = panel;
-	}
+    private void showOperations(int type, View content, ViewGroup items) {
+        curOpType = type;
+        opViews.clear();
+        for (int i = 0; i < curOps.size(); i++) {
+            View v = createOpView((IOperation) curOps.get(i), i);
+            opViews.add(v);
+            if (!(items instanceof GridView)) items.addView(v);
+        }
+        markCurrent();
+        LinearLayout panel = new LinearLayout(activity);
+        panel.setOrientation(LinearLayout.VERTICAL);
+        panel.setBackgroundColor(activity.getResources().getColor(getMenuBgColor()));
+        if (enableHalfEffect) {
+            CheckBox half = new CheckBox(activity);
+            half.setText("Half effect");
+            half.setTextColor(Color.WHITE);
+            half.setChecked(halfEffect);
+            half.setOnCheckedChangeListener((b, checked) -> onHalfEffectChange(checked));
+            panel.addView(half);
+        }
+        panel.addView(content);
+        ((ViewGroup) activity.findViewById(R.id.modal_container)).addView(panel);
+        modalView = panel;
+    }
 
-	private View createOpView(IOperation op, int pos) {
-		LinearLayout item = new LinearLayout(activity);
-		item.setOrientation(LinearLayout.VERTICAL);
-		item.setPadding(6, 6, 6, 6);
-		ImageView thumb = new ImageView(activity);
-		String path = op.getThumbPath();
-		if (path != null && path.contains("://")) com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(path, thumb);
-		else thumb.setImageBitmap(path != null ? AppUtils.getInstantce().readAssetBitmap(path) : op.getThumb());
-		item.addView(thumb, new LinearLayout.LayoutParams(120, 120));
-		TextView name = new TextView(activity);
-		name.setText(op.getName());
-		name.setTextColor(Color.WHITE);
-		item.addView(name);
-		item.setOnClickListener(v -> onOperationClick(pos));
-		return item;
-	}
+    private View createOpView(IOperation op, int pos) {
+        LinearLayout item = new LinearLayout(activity);
+        item.setOrientation(LinearLayout.VERTICAL);
+        item.setPadding(6, 6, 6, 6);
+        ImageView thumb = new ImageView(activity);
+        String path = op.getThumbPath();
+        if (path != null && path.contains("://")) com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(path, thumb);
+        else thumb.setImageBitmap(path != null ? AppUtils.getInstantce().readAssetBitmap(path) : op.getThumb());
+        item.addView(thumb, new LinearLayout.LayoutParams(120, 120));
+        TextView name = new TextView(activity);
+        name.setText(op.getName());
+        name.setTextColor(Color.WHITE);
+        item.addView(name);
+        item.setOnClickListener(v -> onOperationClick(pos));
+        return item;
+    }
 
-	protected void markCurrent() {
-		for (int i = 0; i < opViews.size(); i++)
-			opViews.get(i).setBackgroundColor(i == curOpIndex ? Color.rgb(255, 152, 0) : Color.TRANSPARENT);
-	}
+    protected void markCurrent() {
+        for (int i = 0; i < opViews.size(); i++)
+            opViews.get(i).setBackgroundColor(i == curOpIndex ? Color.rgb(255, 152, 0) : Color.TRANSPARENT);
+    }
 
-	public boolean isModalShown() {
-		return modalView != null;
-	}
+    public boolean isModalShown() {
+        return modalView != null;
+    }
 
-	/** Hides the open panel, then calls the listener; at once when none is open. */
-	protected void dismissViewModal(Animator.AnimatorListener listener) {
-		final View view = modalView;
-		modalView = null;
-		if (view == null) {
-			if (listener != null) listener.onAnimationEnd(null);
-			return;
-		}
-		view.animate().alpha(0).setDuration(150).setListener(new android.animation.AnimatorListenerAdapter() {
-			@Override
-			public void onAnimationEnd(Animator animation) {
-				((ViewGroup) view.getParent()).removeView(view);
-				if (listener != null) listener.onAnimationEnd(animation);
-			}
-		});
-	}
+    /** Hides the open panel, then calls the listener; at once when none is open. */
+    protected void dismissViewModal(Animator.AnimatorListener listener) {
+        final View view = modalView;
+        modalView = null;
+        if (view == null) {
+            if (listener != null) listener.onAnimationEnd(null);
+            return;
+        }
+        view.animate().alpha(0).setDuration(150).setListener(new android.animation.AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                ((ViewGroup) view.getParent()).removeView(view);
+                if (listener != null) listener.onAnimationEnd(animation);
+            }
+        });
+    }
 
-	protected void onOperationClick(int pos) {
-		curOpIndex = pos;
-		IOperation op = (IOperation) curOps.get(pos);
-		if (curOpType == OP_TYPE_EFFECT) curEffect = op;
-		else if (curOpType == OP_TYPE_FRAME) curFrame = op;
-		markCurrent();
-		updateOperations();
-	}
+    protected void onOperationClick(int pos) {
+        curOpIndex = pos;
+        IOperation op = (IOperation) curOps.get(pos);
+        if (curOpType == OP_TYPE_EFFECT) curEffect = op;
+        else if (curOpType == OP_TYPE_FRAME) curFrame = op;
+        markCurrent();
+        updateOperations();
+    }
 
-	protected void onHalfEffectChange(boolean e) {
-		halfEffect = e;
-		updateOperations();
-	}
+    protected void onHalfEffectChange(boolean e) {
+        halfEffect = e;
+        updateOperations();
+    }
 }

@@ -5,7 +5,7 @@ import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.CameraBaseAct
 /** The shape camera with the templates of assets/templates/. */
 public class CameraCollageSHelper extends CameraShapeHelper {
 
-	public CameraCollageSHelper(CameraBaseActivity activity) {
-		super(activity, "templates");
-	}
+    public CameraCollageSHelper(CameraBaseActivity activity) {
+        super(activity, "templates");
+    }
 }

@@ -4,7 +4,7 @@ import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.helper.holder
 
 public class FiltersEditorHelper extends com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.helper.collage.PhotoFiltersBaseHelper {
 
-	public FiltersEditorHelper(EditorBaseActivityHolder holder) {
-		super(holder);
-	}
+    public FiltersEditorHelper(EditorBaseActivityHolder holder) {
+        super(holder);
+    }
 }

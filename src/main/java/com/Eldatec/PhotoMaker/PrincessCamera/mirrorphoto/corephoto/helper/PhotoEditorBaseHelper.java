@@ -36,199 +36,199 @@ import java.util.Random;
  * and save, which writes the surface's image as a JPEG to INTENT_FILE.
  */
 public class PhotoEditorBaseHelper extends BaseHelper {
-	protected static final int OP_TYPE_TEXT = 5;
-	protected static final int REQUEST_CHANGE_PHOTO = 3001;
-	protected static final int[] OUTPUT_WIDTHS = {640, 1024, 2048};
+    protected static final int OP_TYPE_TEXT = 5;
+    protected static final int REQUEST_CHANGE_PHOTO = 3001;
+    protected static final int[] OUTPUT_WIDTHS = {640, 1024, 2048};
 
-	protected EditorBaseActivityHolder holder;
-	protected File[] sources;
-	protected File outputFile;
-	protected boolean doneToFinish;
-	protected EditorBaseGLSV surfaceView;
-	protected List menus;
-	protected int outputWidth = 1024;
-	protected String text;
+    protected EditorBaseActivityHolder holder;
+    protected File[] sources;
+    protected File outputFile;
+    protected boolean doneToFinish;
+    protected EditorBaseGLSV surfaceView;
+    protected List menus;
+    protected int outputWidth = 1024;
+    protected String text;
 
-	public PhotoEditorBaseHelper(EditorBaseActivityHolder holder) {
-		super(holder);
-		this.holder = holder;
-		Intent intent = holder.getIntent();
-		Object[] files = (Object[]) intent.getSerializableExtra("INTENT_FILES");
-		sources = new File[files == null ? 0 : files.length];
-		for (int i = 0; i < sources.length; i++) sources[i] = (File) files[i];
-		outputFile = (File) intent.getSerializableExtra("INTENT_FILE");
-		if (outputFile == null)
-			outputFile = new File(AppUtils.getInstantce().getRootFolder(), AppUtils.getTimeStamp() + ".jpg");
-		doneToFinish = intent.getBooleanExtra("INTENT_DONE_TO_FINISH", false);
-	}
+    public PhotoEditorBaseHelper(EditorBaseActivityHolder holder) {
+        super(holder);
+        this.holder = holder;
+        Intent intent = holder.getIntent();
+        Object[] files = (Object[]) intent.getSerializableExtra("INTENT_FILES");
+        sources = new File[files == null ? 0 : files.length];
+        for (int i = 0; i < sources.length; i++) sources[i] = (File) files[i];
+        outputFile = (File) intent.getSerializableExtra("INTENT_FILE");
+        if (outputFile == null)
+            outputFile = new File(AppUtils.getInstantce().getRootFolder(), AppUtils.getTimeStamp() + ".jpg");
+        doneToFinish = intent.getBooleanExtra("INTENT_DONE_TO_FINISH", false);
+    }
 
-	/** Called by the screen once the helper is made: the menu bar and the surface. */
-	public void init() {
-		menus = loadMenus();
-		LinearLayout bar = (LinearLayout) activity.findViewById(R.id.editor_menu_ll);
-		for (int i = 0; i < menus.size(); i++) {
-			IMenu menu = (IMenu) menus.get(i);
-			LinearLayout item = new LinearLayout(activity);
-			item.setOrientation(LinearLayout.VERTICAL);
-			item.setPadding(12, 6, 12, 6);
-			ImageView thumb = new ImageView(activity);
-			thumb.setImageBitmap(AppUtils.getInstantce().readAssetBitmap(menu.getThumbPath()));
-			item.addView(thumb, new LinearLayout.LayoutParams(96, 96));
-			TextView name = new TextView(activity);
-			name.setText(menu.getName());
-			item.addView(name);
-			final int pos = i;
-			item.setOnClickListener(v -> onMenuClick(pos));
-			bar.addView(item);
-		}
-		createSurfaceView(new EditorBaseGLSV(activity, this));
-	}
+    /** Called by the screen once the helper is made: the menu bar and the surface. */
+    public void init() {
+        menus = loadMenus();
+        LinearLayout bar = (LinearLayout) activity.findViewById(R.id.editor_menu_ll);
+        for (int i = 0; i < menus.size(); i++) {
+            IMenu menu = (IMenu) menus.get(i);
+            LinearLayout item = new LinearLayout(activity);
+            item.setOrientation(LinearLayout.VERTICAL);
+            item.setPadding(12, 6, 12, 6);
+            ImageView thumb = new ImageView(activity);
+            thumb.setImageBitmap(AppUtils.getInstantce().readAssetBitmap(menu.getThumbPath()));
+            item.addView(thumb, new LinearLayout.LayoutParams(96, 96));
+            TextView name = new TextView(activity);
+            name.setText(menu.getName());
+            item.addView(name);
+            final int pos = i;
+            item.setOnClickListener(v -> onMenuClick(pos));
+            bar.addView(item);
+        }
+        createSurfaceView(new EditorBaseGLSV(activity, this));
+    }
 
-	protected void createSurfaceView(EditorBaseGLSV surfaceView) {
-		this.surfaceView = surfaceView;
-		((ViewGroup) activity.findViewById(R.id.editor_surface_rl)).addView(surfaceView);
-		String[] paths = new String[sources.length];
-		for (int i = 0; i < paths.length; i++) paths[i] = sources[i].getAbsolutePath();
-		surfaceView.loadImages(paths);
-	}
+    protected void createSurfaceView(EditorBaseGLSV surfaceView) {
+        this.surfaceView = surfaceView;
+        ((ViewGroup) activity.findViewById(R.id.editor_surface_rl)).addView(surfaceView);
+        String[] paths = new String[sources.length];
+        for (int i = 0; i < paths.length; i++) paths[i] = sources[i].getAbsolutePath();
+        surfaceView.loadImages(paths);
+    }
 
-	public EditorBaseGLSV getSurfaceView() {
-		return surfaceView;
-	}
+    public EditorBaseGLSV getSurfaceView() {
+        return surfaceView;
+    }
 
-	protected List loadMenus() {
-		ArrayList menus = new ArrayList();
-		menus.add(new Menu(activity.getString(R.string.editor_common_effect), "thumbs/menus/menu_effect.png", null, 1));
-		menus.add(new Menu(activity.getString(R.string.editor_common_frame), "thumbs/menus/menu_frame.png", null, 2));
-		menus.add(new Menu(activity.getString(R.string.editor_common_reso), "thumbs/menus/menu_reso.png", null, 3));
-		menus.add(new Menu(activity.getString(R.string.editor_common_text), "thumbs/menus/menu_text.png", null, 5));
-		return menus;
-	}
+    protected List loadMenus() {
+        ArrayList menus = new ArrayList();
+        menus.add(new Menu(activity.getString(R.string.editor_common_effect), "thumbs/menus/menu_effect.png", null, 1));
+        menus.add(new Menu(activity.getString(R.string.editor_common_frame), "thumbs/menus/menu_frame.png", null, 2));
+        menus.add(new Menu(activity.getString(R.string.editor_common_reso), "thumbs/menus/menu_reso.png", null, 3));
+        menus.add(new Menu(activity.getString(R.string.editor_common_text), "thumbs/menus/menu_text.png", null, 5));
+        return menus;
+    }
 
-	protected void onMenuClick(int pos) {
-		switch (((IMenu) menus.get(pos)).getCmd()) {
-			case 1:
-				showOps(effects, curEffect, OP_TYPE_EFFECT, false);
-				break;
-			case 2:
-				showOps(frames, curFrame, OP_TYPE_FRAME, true);
-				break;
-			case 3: {
-				String[] names = new String[OUTPUT_WIDTHS.length];
-				for (int i = 0; i < names.length; i++) names[i] = OUTPUT_WIDTHS[i] + " px";
-				new AlertDialog.Builder(activity).setTitle(R.string.editor_common_reso)
-						.setItems(names, (d, which) -> outputWidth = OUTPUT_WIDTHS[which]).show();
-				break;
-			}
-			case OP_TYPE_TEXT: {
-				final EditText input = new EditText(activity);
-				new AlertDialog.Builder(activity).setTitle(R.string.editor_common_text).setView(input)
-						.setPositiveButton(android.R.string.ok, (d, which) -> {
-							text = input.getText().toString();
-							showOps(loadFonts(), null, OP_TYPE_TEXT, false);
-						}).show();
-				break;
-			}
-		}
-	}
+    protected void onMenuClick(int pos) {
+        switch (((IMenu) menus.get(pos)).getCmd()) {
+            case 1:
+                showOps(effects, curEffect, OP_TYPE_EFFECT, false);
+                break;
+            case 2:
+                showOps(frames, curFrame, OP_TYPE_FRAME, true);
+                break;
+            case 3: {
+                String[] names = new String[OUTPUT_WIDTHS.length];
+                for (int i = 0; i < names.length; i++) names[i] = OUTPUT_WIDTHS[i] + " px";
+                new AlertDialog.Builder(activity).setTitle(R.string.editor_common_reso)
+                        .setItems(names, (d, which) -> outputWidth = OUTPUT_WIDTHS[which]).show();
+                break;
+            }
+            case OP_TYPE_TEXT: {
+                final EditText input = new EditText(activity);
+                new AlertDialog.Builder(activity).setTitle(R.string.editor_common_text).setView(input)
+                        .setPositiveButton(android.R.string.ok, (d, which) -> {
+                            text = input.getText().toString();
+                            showOps(loadFonts(), null, OP_TYPE_TEXT, false);
+                        }).show();
+                break;
+            }
+        }
+    }
 
-	protected List loadFonts() {
-		List fonts = new ArrayList();
-		try {
-			for (String name : activity.getAssets().list("fonts")) fonts.add(new Font(name, activity));
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		return fonts;
-	}
+    protected List loadFonts() {
+        List fonts = new ArrayList();
+        try {
+            for (String name : activity.getAssets().list("fonts")) fonts.add(new Font(name, activity));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return fonts;
+    }
 
-	@Override
-	protected void onOperationClick(int pos) {
-		if (curOpType == OP_TYPE_TEXT) {
-			addTextOverlay((Font) curOps.get(pos));
-			dismissViewModal(null);
-			return;
-		}
-		super.onOperationClick(pos);
-	}
+    @Override
+    protected void onOperationClick(int pos) {
+        if (curOpType == OP_TYPE_TEXT) {
+            addTextOverlay((Font) curOps.get(pos));
+            dismissViewModal(null);
+            return;
+        }
+        super.onOperationClick(pos);
+    }
 
-	/** Draws the text in the font to a PNG and adds it as a movable overlay. */
-	protected void addTextOverlay(Font font) {
-		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		paint.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/" + font.getFontName()));
-		paint.setTextSize(96);
-		paint.setColor(Color.WHITE);
-		int w = (int) Math.max(paint.measureText(text), 1) + 20, h = 130;
-		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-		new Canvas(bitmap).drawText(text, 10, 100, paint);
-		File file = new File(activity.getCacheDir(), "text_" + System.currentTimeMillis() + ".png");
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		} catch (Exception e) {
-			e.printStackTrace();
-			return;
-		}
-		surfaceView.addOverlay(new OpenGLOverlay(file.getAbsolutePath(), OP_TYPE_TEXT, 0, surfaceView.getOverlays().size()) {
-			@Override
-			protected void computeOriginalRatio() {
-				super.computeOriginalRatio();
-				scaleX = scaleY = 0.5f;
-			}
-		});
-	}
+    /** Draws the text in the font to a PNG and adds it as a movable overlay. */
+    protected void addTextOverlay(Font font) {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/" + font.getFontName()));
+        paint.setTextSize(96);
+        paint.setColor(Color.WHITE);
+        int w = (int) Math.max(paint.measureText(text), 1) + 20, h = 130;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        new Canvas(bitmap).drawText(text, 10, 100, paint);
+        File file = new File(activity.getCacheDir(), "text_" + System.currentTimeMillis() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        surfaceView.addOverlay(new OpenGLOverlay(file.getAbsolutePath(), OP_TYPE_TEXT, 0, surfaceView.getOverlays().size()) {
+            @Override
+            protected void computeOriginalRatio() {
+                super.computeOriginalRatio();
+                scaleX = scaleY = 0.5f;
+            }
+        });
+    }
 
-	@Override
-	public void updateOperations() {
-		surfaceView.setOperation(new IOperation[] {curEffect, curFrame});
-	}
+    @Override
+    public void updateOperations() {
+        surfaceView.setOperation(new IOperation[] {curEffect, curFrame});
+    }
 
-	public void onBtnClick(int id) {
-		if (id == R.id.btn_save) {
-			surfaceView.requestImage(outputWidth);
-		} else if (id == R.id.btn_back) {
-			activity.finish();
-		} else if (id == R.id.action_random) {
-			if (!isModalShown() || curOps == null) {
-				curOps = effects;
-				curOpType = OP_TYPE_EFFECT;
-			}
-			onOperationClick(new Random().nextInt(curOps.size()));
-		} else if (id == R.id.action_change) {
-			Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
-			activity.startActivityForResult(Intent.createChooser(intent, "Select Photo"), REQUEST_CHANGE_PHOTO);
-		}
-	}
+    public void onBtnClick(int id) {
+        if (id == R.id.btn_save) {
+            surfaceView.requestImage(outputWidth);
+        } else if (id == R.id.btn_back) {
+            activity.finish();
+        } else if (id == R.id.action_random) {
+            if (!isModalShown() || curOps == null) {
+                curOps = effects;
+                curOpType = OP_TYPE_EFFECT;
+            }
+            onOperationClick(new Random().nextInt(curOps.size()));
+        } else if (id == R.id.action_change) {
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+            activity.startActivityForResult(Intent.createChooser(intent, "Select Photo"), REQUEST_CHANGE_PHOTO);
+        }
+    }
 
-	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode != REQUEST_CHANGE_PHOTO || resultCode != Activity.RESULT_OK || data == null || data.getData() == null)
-			return;
-		String path = FileUtils.getPath(activity, data.getData());
-		if (path == null) return;
-		sources[0] = new File(path);
-		surfaceView.getPhotoOverlay().setImagePath(path);
-		surfaceView.requestRender();
-	}
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode != REQUEST_CHANGE_PHOTO || resultCode != Activity.RESULT_OK || data == null || data.getData() == null)
+            return;
+        String path = FileUtils.getPath(activity, data.getData());
+        if (path == null) return;
+        sources[0] = new File(path);
+        surfaceView.getPhotoOverlay().setImagePath(path);
+        surfaceView.requestRender();
+    }
 
-	protected void goGallery() {
-		Intent intent = new Intent(activity, com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.photolib.GalleryActivity.class);
-		intent.putExtra("INTENT_FILE", outputFile);
-		activity.startActivity(intent);
-	}
+    protected void goGallery() {
+        Intent intent = new Intent(activity, com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.photolib.GalleryActivity.class);
+        intent.putExtra("INTENT_FILE", outputFile);
+        activity.startActivity(intent);
+    }
 
-	@Override
-	public void onImageReady(Bitmap photo) {
-		try {
-			AppUtils.getInstantce().copyImageToFile(photo, outputFile);
-		} catch (Exception e) {
-			AppUtils.showToast(activity, "Error: " + e.getMessage());
-			return;
-		}
-		if (doneToFinish) {
-			activity.setResult(Activity.RESULT_OK, new Intent().putExtra("INTENT_FILE", outputFile));
-			activity.finish();
-		} else {
-			goGallery();
-		}
-	}
+    @Override
+    public void onImageReady(Bitmap photo) {
+        try {
+            AppUtils.getInstantce().copyImageToFile(photo, outputFile);
+        } catch (Exception e) {
+            AppUtils.showToast(activity, "Error: " + e.getMessage());
+            return;
+        }
+        if (doneToFinish) {
+            activity.setResult(Activity.RESULT_OK, new Intent().putExtra("INTENT_FILE", outputFile));
+            activity.finish();
+        } else {
+            goGallery();
+        }
+    }
 
 }

@@ -22,63 +22,63 @@ import java.util.List;
  * stickers; the chosen sticker's full image is drawn over the photo by a StencilOverlay.
  */
 public class PhotoShapeBaseHelper extends PhotoEditorBaseHelper {
-	protected static final int OP_TYPE_CATEGORY = 6;
-	protected static final int OP_TYPE_STICKER = 7;
+    protected static final int OP_TYPE_CATEGORY = 6;
+    protected static final int OP_TYPE_STICKER = 7;
 
-	protected List<ShapeSticker> categories;
-	protected StencilOverlay stencil;
+    protected List<ShapeSticker> categories;
+    protected StencilOverlay stencil;
 
-	public PhotoShapeBaseHelper(EditorBaseActivityHolder holder) {
-		super(holder);
-		if (!ImageLoader.getInstance().isInited())
-			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(activity));
-	}
+    public PhotoShapeBaseHelper(EditorBaseActivityHolder holder) {
+        super(holder);
+        if (!ImageLoader.getInstance().isInited())
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(activity));
+    }
 
-	@Override
-	protected List loadMenus() {
-		List menus = super.loadMenus();
-		menus.add(new Menu("Shape", "thumbs/menus/menu_shape.png", null, OP_TYPE_CATEGORY));
-		return menus;
-	}
+    @Override
+    protected List loadMenus() {
+        List menus = super.loadMenus();
+        menus.add(new Menu("Shape", "thumbs/menus/menu_shape.png", null, OP_TYPE_CATEGORY));
+        return menus;
+    }
 
-	@Override
-	protected void onMenuClick(int pos) {
-		if (((IMenu) menus.get(pos)).getCmd() != OP_TYPE_CATEGORY) {
-			super.onMenuClick(pos);
-			return;
-		}
-		categories = new ArrayList<>(((PhotoShapeBaseActivity) activity).shapeStickers);
-		List ops = new ArrayList();
-		for (ShapeSticker c : categories) ops.add(new Menu(c.getCategoryName(), c.getCategoryImage(), null, ops.size()));
-		showOps(ops, null, OP_TYPE_CATEGORY, false);
-	}
+    @Override
+    protected void onMenuClick(int pos) {
+        if (((IMenu) menus.get(pos)).getCmd() != OP_TYPE_CATEGORY) {
+            super.onMenuClick(pos);
+            return;
+        }
+        categories = new ArrayList<>(((PhotoShapeBaseActivity) activity).shapeStickers);
+        List ops = new ArrayList();
+        for (ShapeSticker c : categories) ops.add(new Menu(c.getCategoryName(), c.getCategoryImage(), null, ops.size()));
+        showOps(ops, null, OP_TYPE_CATEGORY, false);
+    }
 
-	@Override
-	protected void onOperationClick(int pos) {
-		if (curOpType == OP_TYPE_CATEGORY) {
-			showOps(categories.get(pos).getArrayListThumbURLs(), null, OP_TYPE_STICKER, true);
-		} else if (curOpType == OP_TYPE_STICKER) {
-			curOpIndex = pos;
-			markCurrent();
-			ImageLoader.getInstance().loadImage(((IOperation) curOps.get(pos)).getFullPath(), new SimpleImageLoadingListener() {
-				@Override
-				public void onLoadingComplete(String uri, View view, Bitmap bitmap) {
-					showSticker(bitmap);
-				}
-			});
-		} else {
-			super.onOperationClick(pos);
-		}
-	}
+    @Override
+    protected void onOperationClick(int pos) {
+        if (curOpType == OP_TYPE_CATEGORY) {
+            showOps(categories.get(pos).getArrayListThumbURLs(), null, OP_TYPE_STICKER, true);
+        } else if (curOpType == OP_TYPE_STICKER) {
+            curOpIndex = pos;
+            markCurrent();
+            ImageLoader.getInstance().loadImage(((IOperation) curOps.get(pos)).getFullPath(), new SimpleImageLoadingListener() {
+                @Override
+                public void onLoadingComplete(String uri, View view, Bitmap bitmap) {
+                    showSticker(bitmap);
+                }
+            });
+        } else {
+            super.onOperationClick(pos);
+        }
+    }
 
-	/** Puts the image into the stencil overlay (added on first use); the surface loads it again. */
-	protected void showSticker(Bitmap bitmap) {
-		if (stencil == null) {
-			stencil = new StencilOverlay(surfaceView.getOverlays().size());
-			surfaceView.addOverlay(stencil);
-		}
-		stencil.updateBitmap(bitmap);
-		stencil.reload();
-		surfaceView.requestRender();
-	}
+    /** Puts the image into the stencil overlay (added on first use); the surface loads it again. */
+    protected void showSticker(Bitmap bitmap) {
+        if (stencil == null) {
+            stencil = new StencilOverlay(surfaceView.getOverlays().size());
+            surfaceView.addOverlay(stencil);
+        }
+        stencil.updateBitmap(bitmap);
+        stencil.reload();
+        surfaceView.requestRender();
+    }
 }

@@ -4,7 +4,7 @@ import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.helper.holder
 
 public class CollageEditorBaseHelper extends com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.helper.PhotoEditorBaseHelper {
 
-	public CollageEditorBaseHelper(EditorBaseActivityHolder holder) {
-		super(holder);
-	}
+    public CollageEditorBaseHelper(EditorBaseActivityHolder holder) {
+        super(holder);
+    }
 }

@@ -17,77 +17,77 @@ import java.util.List;
  * marked by an FBOBgOverlay that follows it.
  */
 public class PhotoCollageFBaseHelper extends com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.helper.PhotoEditorBaseHelper {
-	protected BackgroundOverlay bg = new BackgroundOverlay();
-	protected FBOBgOverlay mark = new FBOBgOverlay();
+    protected BackgroundOverlay bg = new BackgroundOverlay();
+    protected FBOBgOverlay mark = new FBOBgOverlay();
 
-	public PhotoCollageFBaseHelper(EditorBaseActivityHolder holder) {
-		super(holder);
-		mark.enableScale = mark.enableRotate = mark.enableTranslate = false;
-	}
+    public PhotoCollageFBaseHelper(EditorBaseActivityHolder holder) {
+        super(holder);
+        mark.enableScale = mark.enableRotate = mark.enableTranslate = false;
+    }
 
-	@Override
-	protected List loadMenus() {
-		List m = new ArrayList();
-		m.add(new Menu("Background", "thumbs/menus/menu_bg.png", null, PhotoCollageBaseHelper.CMD_BG));
-		return m;
-	}
+    @Override
+    protected List loadMenus() {
+        List m = new ArrayList();
+        m.add(new Menu("Background", "thumbs/menus/menu_bg.png", null, PhotoCollageBaseHelper.CMD_BG));
+        return m;
+    }
 
-	@Override
-	protected void createSurfaceView(EditorBaseGLSV sv) {
-		sv = new EditorBaseGLSV(activity, this) {
-			@Override
-			protected Overlay createPhotoOverlay(String path) {
-				return new PartFOverlay(path, 0, 0, overlays.size());
-			}
-		};
-		sv.addOverlay(bg);
-		super.createSurfaceView(sv);
-	}
+    @Override
+    protected void createSurfaceView(EditorBaseGLSV sv) {
+        sv = new EditorBaseGLSV(activity, this) {
+            @Override
+            protected Overlay createPhotoOverlay(String path) {
+                return new PartFOverlay(path, 0, 0, overlays.size());
+            }
+        };
+        sv.addOverlay(bg);
+        super.createSurfaceView(sv);
+    }
 
-	@Override
-	protected void onMenuClick(int pos) {
-		showOps(PhotoCollageBaseHelper.loadBackgrounds(), null, PhotoCollageBaseHelper.CMD_BG, true);
-	}
+    @Override
+    protected void onMenuClick(int pos) {
+        showOps(PhotoCollageBaseHelper.loadBackgrounds(), null, PhotoCollageBaseHelper.CMD_BG, true);
+    }
 
-	@Override
-	protected void onOperationClick(int pos) {
-		curOpIndex = pos;
-		markCurrent();
-		PhotoCollageBaseHelper.setBackground(bg, pos);
-		surfaceView.requestRender();
-	}
+    @Override
+    protected void onOperationClick(int pos) {
+        curOpIndex = pos;
+        markCurrent();
+        PhotoCollageBaseHelper.setBackground(bg, pos);
+        surfaceView.requestRender();
+    }
 
-	@Override
-	public void onSurfaceChanged(int width, int height) {
-		bg.imageWidth = width;
-		bg.imageHeight = height;
-	}
+    @Override
+    public void onSurfaceChanged(int width, int height) {
+        bg.imageWidth = width;
+        bg.imageHeight = height;
+    }
 
-	@Override
-	public void onOverlaySelect(Overlay overlay) {
-		if (!surfaceView.getOverlays().contains(mark)) surfaceView.addOverlay(mark);
-		onOverlayMove(overlay);
-	}
+    @Override
+    public void onOverlaySelect(Overlay overlay) {
+        if (!surfaceView.getOverlays().contains(mark)) surfaceView.addOverlay(mark);
+        onOverlayMove(overlay);
+    }
 
-	@Override
-	public void onOverlayMove(Overlay o) {
-		mark.viewX = o.viewX;
-		mark.viewY = o.viewY;
-		mark.displayWidth = o.displayWidth;
-		mark.displayHeight = o.displayHeight;
-		mark.imageWidth = o.imageWidth;
-		mark.imageHeight = o.imageHeight;
-		mark.scaleX = o.scaleX;
-		mark.scaleY = o.scaleY;
-		mark.angle = o.angle;
-		mark.centerX = o.centerX;
-		mark.centerY = o.centerY;
-		mark.setBorderThickness(4);
-	}
+    @Override
+    public void onOverlayMove(Overlay o) {
+        mark.viewX = o.viewX;
+        mark.viewY = o.viewY;
+        mark.displayWidth = o.displayWidth;
+        mark.displayHeight = o.displayHeight;
+        mark.imageWidth = o.imageWidth;
+        mark.imageHeight = o.imageHeight;
+        mark.scaleX = o.scaleX;
+        mark.scaleY = o.scaleY;
+        mark.angle = o.angle;
+        mark.centerX = o.centerX;
+        mark.centerY = o.centerY;
+        mark.setBorderThickness(4);
+    }
 
-	@Override
-	public void onBtnClick(int id) {
-		if (id == R.id.btn_save) surfaceView.getOverlays().remove(mark);
-		super.onBtnClick(id);
-	}
+    @Override
+    public void onBtnClick(int id) {
+        if (id == R.id.btn_save) surfaceView.getOverlays().remove(mark);
+        super.onBtnClick(id);
+    }
 }

@@ -7,13 +7,13 @@ import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.helper.holder
  */
 public class PhotoFiltersBaseHelper extends com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.helper.PhotoEditorBaseHelper {
 
-	public PhotoFiltersBaseHelper(EditorBaseActivityHolder holder) {
-		super(holder);
-	}
+    public PhotoFiltersBaseHelper(EditorBaseActivityHolder holder) {
+        super(holder);
+    }
 
-	@Override
-	public void init() {
-		super.init();
-		showOps(effects, curEffect, OP_TYPE_EFFECT, false);
-	}
+    @Override
+    public void init() {
+        super.init();
+        showOps(effects, curEffect, OP_TYPE_EFFECT, false);
+    }
 }

@@ -14,34 +14,34 @@ import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.support.AppUt
  * button clicks and activity results.
  */
 public abstract class EditorBaseActivityHolder extends Activity {
-	protected PhotoEditorBaseHelper helper;
+    protected PhotoEditorBaseHelper helper;
 
-	protected abstract void createHelper();
+    protected abstract void createHelper();
 
-	protected void initAdv() {
-	}
+    protected void initAdv() {
+    }
 
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		AppUtils.init(this);
-		setContentView(R.layout.activity_editor);
-		createHelper();
-		helper.init();
-		initAdv();
-	}
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppUtils.init(this);
+        setContentView(R.layout.activity_editor);
+        createHelper();
+        helper.init();
+        initAdv();
+    }
 
-	public PhotoEditorBaseHelper getHelper() {
-		return helper;
-	}
+    public PhotoEditorBaseHelper getHelper() {
+        return helper;
+    }
 
-	public void onBtnClick(View view) {
-		helper.onBtnClick(view.getId());
-	}
+    public void onBtnClick(View view) {
+        helper.onBtnClick(view.getId());
+    }
 
-	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		super.onActivityResult(requestCode, resultCode, data);
-		helper.onActivityResult(requestCode, resultCode, data);
-	}
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        helper.onActivityResult(requestCode, resultCode, data);
+    }
 }

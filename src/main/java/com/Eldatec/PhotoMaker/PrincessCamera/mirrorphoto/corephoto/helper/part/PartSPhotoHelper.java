@@ -5,7 +5,7 @@ import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.Edito
 
 public class PartSPhotoHelper extends PartPhotoHelper {
 
-	public PartSPhotoHelper(PhotoCollageSBaseActivity activity, EditorBaseGLSV surfaceView, Class cameraClass, Class editorClass) {
-		super(activity, surfaceView, cameraClass, editorClass);
-	}
+    public PartSPhotoHelper(PhotoCollageSBaseActivity activity, EditorBaseGLSV surfaceView, Class cameraClass, Class editorClass) {
+        super(activity, surfaceView, cameraClass, editorClass);
+    }
 }
