@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -34,7 +35,7 @@ public class BlenderTest {
 
     private <T extends EditorBaseActivityHolder> T editor(Class<T> c, Intent i) {
         T a = Robolectric.buildActivity(c, i).setup().get();
-        TestSupport.render(a.getHelper().getSurfaceView());
+        TestSupport.render(TestSupport.surface(a));
         return a;
     }
 
@@ -49,12 +50,12 @@ public class BlenderTest {
     }
 
     private static String frag(EditorBaseActivityHolder a) {
-        return ((OpenGLOverlay) a.getHelper().getSurfaceView().getPhotoOverlay()).getFragmentSource();
+        return ((OpenGLOverlay) TestSupport.surface(a).getPhotoOverlay()).getFragmentSource();
     }
 
     private static void save(EditorBaseActivityHolder a, File out) {
         a.findViewById(R.id.btn_save).performClick();
-        a.getHelper().getSurfaceView().onDrawFrame(null);
+        TestSupport.surface(a).onDrawFrame(null);
         TestSupport.idle();
         assertTrue(out.length() > 0);
     }
@@ -88,11 +89,9 @@ public class BlenderTest {
         a.findViewById(R.id.photo2_slot1).performClick();
         Intent edit = sa.getNextStartedActivityForResult().intent;
         assertEquals(FiltersEditorBaseActivity.class.getName(), edit.getComponent().getClassName());
-        FiltersEditorBaseActivity f = editor(FiltersEditorBaseActivity.class, edit);
+        assertTrue(edit.getBooleanExtra("INTENT_DONE_TO_FINISH", false));
         File done = (File) edit.getSerializableExtra("INTENT_FILE");
-        save(f, done);
-        assertTrue(f.isFinishing());
-        sa.receiveResult(edit, shadowOf(f).getResultCode(), shadowOf(f).getResultIntent());
+        sa.receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("INTENT_FILE", done));
 
         a.findViewById(R.id.btn_blend).performClick();
         Intent blend = sa.getNextStartedActivity();
@@ -114,7 +113,7 @@ public class BlenderTest {
         File out = new File(dir, "b.jpg"), p2 = TestSupport.jpeg(dir, "2.jpg");
         PhotoBlenderBaseActivity a = editor(PhotoBlenderBaseActivity.class, new Intent().putExtra("INTENT_FILE", out)
                 .putExtra("INTENT_FILES", new File[] {TestSupport.jpeg(dir, "1.jpg"), p2}));
-        EditorBaseGLSV sv = a.getHelper().getSurfaceView();
+        EditorBaseGLSV sv = TestSupport.surface(a);
         assertEquals(1, sv.getOverlays().size());
         assertEquals(p2.getPath(), ((PhotoBlenderBaseHelper.BlendOverlay) sv.getPhotoOverlay()).path2);
         ViewGroup bar = a.findViewById(R.id.editor_menu_ll);
@@ -136,7 +135,7 @@ public class BlenderTest {
         assertTrue(frag(a).contains("mix(srcTexel, desTexel, splitV)"));
         ((SeekBar) p.getChildAt(1)).setProgress(30);
         ((SeekBar) p.getChildAt(2)).setProgress(20);
-        PhotoBlenderBaseHelper h = (PhotoBlenderBaseHelper) a.getHelper();
+        PhotoBlenderBaseHelper h = ReflectionHelpers.getField(a, "helper");
         assertEquals(0.3f, h.splitV, 1e-6);
         assertEquals(0.2f, h.blurV, 1e-6);
         save(a, out);

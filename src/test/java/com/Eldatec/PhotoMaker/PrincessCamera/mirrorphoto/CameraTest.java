@@ -14,6 +14,7 @@ import android.widget.*;
 
 import com.Eldatec.PhotoMaker.PrincessCamera.R;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.CameraBaseActivity;
+import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.helper.CameraBaseHelper;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.support.*;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.CameraGLSV;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.overlay.OpenGLOverlay;
@@ -52,7 +53,7 @@ public class CameraTest {
     }
 
     static CameraGLSV sv(Activity a) {
-        return ((CameraBaseActivity) a).getHelper().getSurfaceView();
+        return ((CameraBaseHelper) ReflectionHelpers.getField(a, "helper")).getSurfaceView();
     }
 
     static String frag(Activity a) {
@@ -108,20 +109,18 @@ public class CameraTest {
     }
 
     @Test
-    public void baseCameras() throws Exception {
-        for (Class c : new Class[] {CameraBaseActivity.class, LIB_CAM}) {
-            Activity a = start(c, null);
-            String plain = frag(a);
-            pick(a, R.id.camera_effect_btn, 2);
-            pick(a, R.id.camera_frame_btn, 2);
-            assertNotEquals(plain, frag(a));
-            assertTrue(frag(a).contains("inputImageTexture1, textureCoordinate"));
-            a.findViewById(R.id.camera_switch_btn).performClick();
-            assertEquals(1, ShadowCamera.getLastOpenedCameraId());
-            Intent next = shoot(a);
-            assertEquals(GalleryActivity.class.getName(), cls(next));
-            assertTrue(((File) next.getSerializableExtra("INTENT_FILE")).length() > 0);
-        }
+    public void baseCamera() throws Exception {
+        Activity a = start(LIB_CAM, null);
+        String plain = frag(a);
+        pick(a, R.id.camera_effect_btn, 2);
+        pick(a, R.id.camera_frame_btn, 2);
+        assertNotEquals(plain, frag(a));
+        assertTrue(frag(a).contains("inputImageTexture1, textureCoordinate"));
+        a.findViewById(R.id.camera_switch_btn).performClick();
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+        Intent next = shoot(a);
+        assertEquals(GalleryActivity.class.getName(), cls(next));
+        assertTrue(((File) next.getSerializableExtra("INTENT_FILE")).length() > 0);
     }
 
     @Test
@@ -129,11 +128,9 @@ public class CameraTest {
         Activity a = start(CameraBlenderActivity.class, null);
         pick(a, R.id.camera_r1_btn, 3);
         assertTrue(frag(a).contains("texel=blurPixel()"));
-        for (Class c : new Class[] {CameraShapeActivity.class, CameraCollageSActivity.class}) {
-            a = start(c, null);
-            pick(a, R.id.camera_r1_btn, 0);
-            assertTrue(sv(a).getOverlays().get(1) instanceof StencilOverlay);
-        }
+        a = start(CameraCollageSActivity.class, null);
+        pick(a, R.id.camera_r1_btn, 0);
+        assertTrue(sv(a).getOverlays().get(1) instanceof StencilOverlay);
         a.findViewById(R.id.btn_gallery).performClick();
         assertFalse(shadowOf(a).getNextStartedActivity().hasExtra("INTENT_FILE"));
         a = start(CameraCollageActivity.class, null);

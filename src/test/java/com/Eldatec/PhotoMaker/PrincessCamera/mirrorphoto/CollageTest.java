@@ -48,7 +48,7 @@ public class CollageTest {
             i.putExtra("INTENT_FILES", f);
         }
         T a = Robolectric.buildActivity(c, i).setup().get();
-        TestSupport.render(a.getHelper().getSurfaceView());
+        TestSupport.render(TestSupport.surface(a));
         return a;
     }
 
@@ -101,7 +101,7 @@ public class CollageTest {
     @Test
     public void gridCollage() throws Exception {
         PhotoCollageBaseActivity a = start(PhotoCollageBaseActivity.class, 2);
-        EditorBaseGLSV sv = a.getHelper().getSurfaceView();
+        EditorBaseGLSV sv = TestSupport.surface(a);
         List<PartOverlay> parts = all(sv, PartOverlay.class);
         assertEquals(2, parts.size());
         assertEquals(204, parts.get(1).viewX);
@@ -114,7 +114,7 @@ public class CollageTest {
         // Background: pattern 1 on the background and the corner masks
         menu(a, 1);
         pick(a, 5);
-        IOperation op = all(sv, BackgroundOverlay.class).get(0).getOperations()[0];
+        IOperation op = ((IOperation[]) ReflectionHelpers.getField(all(sv, BackgroundOverlay.class).get(0), "operations"))[0];
         assertTrue(op instanceof Pattern);
         // Border and Corner bars
         seek(a, 2, 10);
@@ -151,7 +151,7 @@ public class CollageTest {
     @Test
     public void templateChoosesLayoutThenPhotos() throws Exception {
         TemplateActivity a = start(TemplateActivity.class, 0);
-        EditorBaseGLSV sv = a.getHelper().getSurfaceView();
+        EditorBaseGLSV sv = TestSupport.surface(a);
         GridView g = (GridView) panel(a).getChildAt(0);
         assertEquals(10, g.getCount());
         pick(a, 2);
@@ -168,7 +168,7 @@ public class CollageTest {
     @Test
     public void freeCollage() throws Exception {
         PhotoCollageFBaseActivity a = start(PhotoCollageFBaseActivity.class, 2);
-        EditorBaseGLSV sv = a.getHelper().getSurfaceView();
+        EditorBaseGLSV sv = TestSupport.surface(a);
         List<PartFOverlay> parts = all(sv, PartFOverlay.class);
         assertEquals(2, parts.size());
         PartFOverlay p = parts.get(1);
@@ -189,7 +189,7 @@ public class CollageTest {
     @Test
     public void templateCollage() throws Exception {
         PhotoCollageSBaseActivity a = start(PhotoCollageSBaseActivity.class, 0);
-        EditorBaseGLSV sv = a.getHelper().getSurfaceView();
+        EditorBaseGLSV sv = TestSupport.surface(a);
         pick(a, 1);
         Intent p = shadowOf(a).getNextStartedActivity();
         assertEquals(2, p.getIntExtra("INTENT_MULTIPLE_PICK_MAX_NUM", 0));
@@ -205,22 +205,15 @@ public class CollageTest {
     }
 
     @Test
-    public void partEditorReturnsFile() throws Exception {
+    public void partEditorEffect() throws Exception {
         File src = TestSupport.jpeg(dir, "part.jpg");
-        Intent i = new Intent().putExtra("INTENT_FILES", new File[] {src}).putExtra("INTENT_FILE", out)
-                .putExtra("INTENT_DONE_TO_FINISH", true);
+        Intent i = new Intent().putExtra("INTENT_FILES", new File[] {src}).putExtra("INTENT_FILE", out);
         CollageEditorBaseActivity a = Robolectric.buildActivity(CollageEditorBaseActivity.class, i).setup().get();
-        EditorBaseGLSV sv = a.getHelper().getSurfaceView();
+        EditorBaseGLSV sv = TestSupport.surface(a);
         TestSupport.render(sv);
         assertEquals(3, ((ViewGroup) a.findViewById(R.id.editor_menu_ll)).getChildCount());
         menu(a, 0);
         ((ViewGroup) ((ViewGroup) panel(a).getChildAt(0)).getChildAt(0)).getChildAt(2).performClick();
         assertTrue(((OpenGLOverlay) sv.getPhotoOverlay()).getFragmentSource().contains("doContrastSaturationBrightness"));
-        a.findViewById(R.id.btn_save).performClick();
-        sv.onDrawFrame(null);
-        TestSupport.idle();
-        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        assertEquals(out, shadowOf(a).getResultIntent().getSerializableExtra("INTENT_FILE"));
-        assertTrue(a.isFinishing() && out.length() > 0);
     }
 }

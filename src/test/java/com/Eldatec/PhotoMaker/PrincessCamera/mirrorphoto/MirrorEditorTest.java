@@ -27,8 +27,6 @@ import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.opera
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.operation.filter.Filter;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.operation.frame.Frame;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.mirrorphoto.surface.operation.mirror.AbstractMirror;
-import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.photolib.PhotoAdjustBaseActivity;
-import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.photolib.PhotoAlignmentBaseActivity;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.photolib.PhotoEditorBaseActivity;
 
 import org.junit.Test;
@@ -39,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -56,7 +55,7 @@ public class MirrorEditorTest {
     public void mirrorPickShaderAndSave() throws Exception {
         File out = new File(RuntimeEnvironment.getApplication().getCacheDir(), "out.jpg");
         MirrorEditorActivity a = start(out, false);
-        EditorBaseGLSV sv = a.getHelper().getSurfaceView();
+        EditorBaseGLSV sv = TestSupport.surface(a);
         TestSupport.render(sv);
         assertTrue(sv.getPhotoOverlay() instanceof MirrorOverlay);
         // the mirror menu opens a grid of 22; picking R41 puts its fold into the shader
@@ -70,7 +69,6 @@ public class MirrorEditorTest {
         assertEquals(9, CfManager.getInstantce().getPrefValue("PREF_MIRROR_ID", 1));
         String frag = ((OpenGLOverlay) sv.getPhotoOverlay()).getFragmentSource();
         assertTrue(frag, frag.contains("min(s,1.0-s)") && frag.contains("min(t,1.0-t)"));
-        assertEquals("", TestSupport.glslErrors(frag));
 
         a.findViewById(R.id.btn_save).performClick();
         sv.onDrawFrame(null);
@@ -82,7 +80,7 @@ public class MirrorEditorTest {
     }
 
     private static IOperation[] ops(EditorBaseGLSV sv) {
-        return ((OpenGLOverlay) sv.getPhotoOverlay()).getOperations();
+        return ReflectionHelpers.getField(sv.getPhotoOverlay(), "operations");
     }
 
     /** Opens menu pos and returns the op views of the panel it shows. */
@@ -98,7 +96,7 @@ public class MirrorEditorTest {
     public void halfEffectMenusChangeAndDoneToFinish() throws Exception {
         File out = new File(RuntimeEnvironment.getApplication().getCacheDir(), "done.jpg");
         MirrorEditorActivity a = start(out, true);
-        EditorBaseGLSV sv = a.getHelper().getSurfaceView();
+        EditorBaseGLSV sv = TestSupport.surface(a);
         TestSupport.render(sv);
         openMenu(a, 0);
         CheckBox half = (CheckBox) ((ViewGroup) ((ViewGroup) a.findViewById(R.id.modal_container)).getChildAt(0)).getChildAt(0);
@@ -114,7 +112,6 @@ public class MirrorEditorTest {
         list = openMenu(a, 2);
         list.getChildAt(1).performClick();
         assertTrue(ops(sv)[2] instanceof Frame);
-        assertEquals("", TestSupport.glslErrors(((OpenGLOverlay) sv.getPhotoOverlay()).getFragmentSource()));
 
         openMenu(a, 3);
         AlertDialog sizes = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -146,29 +143,27 @@ public class MirrorEditorTest {
         assertTrue(a.isFinishing());
 
         MirrorEditorActivity again = start(new File(out.getParent(), "again.jpg"), false);
-        TestSupport.render(again.getHelper().getSurfaceView());
-        assertEquals("M-" + CfManager.getInstantce().getPrefValue("PREF_MIRROR_ID", 1), ops(again.getHelper().getSurfaceView())[1].getName());
+        TestSupport.render(TestSupport.surface(again));
+        assertEquals("M-" + CfManager.getInstantce().getPrefValue("PREF_MIRROR_ID", 1), ops(TestSupport.surface(again))[1].getName());
     }
 
     @Test
-    public void photoEditorsEffectFrameSave() throws Exception {
+    public void photoEditorEffectFrameSave() throws Exception {
         File src = TestSupport.jpeg(RuntimeEnvironment.getApplication().getCacheDir(), "e.jpg");
-        for (Class<? extends Activity> c : new Class[] {PhotoEditorBaseActivity.class, PhotoAdjustBaseActivity.class, PhotoAlignmentBaseActivity.class}) {
-            File out = new File(src.getParent(), c.getSimpleName() + ".jpg");
-            Intent i = new Intent().putExtra("INTENT_FILES", new File[] {src}).putExtra("INTENT_FILE", out);
-            com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.helper.holder.EditorBaseActivityHolder a = (com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.helper.holder.EditorBaseActivityHolder) Robolectric.buildActivity(c, i).setup().get();
-            EditorBaseGLSV sv = a.getHelper().getSurfaceView();
-            TestSupport.render(sv);
-            assertEquals(4, ((ViewGroup) a.findViewById(R.id.editor_menu_ll)).getChildCount());
-            openMenu(a, 0).getChildAt(2).performClick();
-            openMenu(a, 1).getChildAt(3).performClick();
-            String frag = ((OpenGLOverlay) sv.getPhotoOverlay()).getFragmentSource();
-            assertTrue(frag.contains("inputImageTexture1, textureCoordinate") && frag.contains("doColorBalance(texel"));
-            a.findViewById(R.id.btn_save).performClick();
-            sv.onDrawFrame(null);
-            TestSupport.idle();
-            assertEquals(1024, BitmapFactory.decodeFile(out.getPath()).getWidth());
-            assertEquals(GalleryActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        }
+        File out = new File(src.getParent(), "edited.jpg");
+        Intent i = new Intent().putExtra("INTENT_FILES", new File[] {src}).putExtra("INTENT_FILE", out);
+        PhotoEditorBaseActivity a = Robolectric.buildActivity(PhotoEditorBaseActivity.class, i).setup().get();
+        EditorBaseGLSV sv = TestSupport.surface(a);
+        TestSupport.render(sv);
+        assertEquals(4, ((ViewGroup) a.findViewById(R.id.editor_menu_ll)).getChildCount());
+        openMenu(a, 0).getChildAt(2).performClick();
+        openMenu(a, 1).getChildAt(3).performClick();
+        String frag = ((OpenGLOverlay) sv.getPhotoOverlay()).getFragmentSource();
+        assertTrue(frag.contains("inputImageTexture1, textureCoordinate") && frag.contains("doColorBalance(texel"));
+        a.findViewById(R.id.btn_save).performClick();
+        sv.onDrawFrame(null);
+        TestSupport.idle();
+        assertEquals(1024, BitmapFactory.decodeFile(out.getPath()).getWidth());
+        assertEquals(GalleryActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -52,7 +52,7 @@ public class ShapeEditorTest {
         Intent i = new Intent().putExtra("INTENT_FILES", new File[] {src}).putExtra("INTENT_FILE", out);
         PhotoShapeBaseActivity a = Robolectric.buildActivity(PhotoShapeBaseActivity.class, i).setup().get();
         await(() -> !a.shapeStickers.isEmpty());
-        TestSupport.render(a.getHelper().getSurfaceView());
+        TestSupport.render(TestSupport.surface(a));
         return a;
     }
 
@@ -77,7 +77,7 @@ public class ShapeEditorTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         GridView grid = (GridView) ((ViewGroup) modal.getChildAt(0)).getChildAt(0);
         grid.getAdapter().getView(sticker, null, grid).performClick();
-        EditorBaseGLSV sv = a.getHelper().getSurfaceView();
+        EditorBaseGLSV sv = TestSupport.surface(a);
         List<Overlay> o = sv.getOverlays();
         await(() -> o.size() > 1);
         TestSupport.render(sv);
@@ -93,7 +93,7 @@ public class ShapeEditorTest {
         assertEquals("2026-12-01T10:00:00", Utils.getValue(app, "datetimeCollage"));
         assertTrue(pick(a, 1, 0) instanceof StencilOverlay);
         a.findViewById(R.id.btn_save).performClick();
-        a.getHelper().getSurfaceView().onDrawFrame(null);
+        TestSupport.surface(a).onDrawFrame(null);
         TestSupport.idle();
         assertTrue(out.length() > 0);
         Intent next = shadowOf(a).getNextStartedActivity();

@@ -2,10 +2,13 @@ package com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.EditorBaseGLSV;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,6 +26,11 @@ public class TestSupport {
             b.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return f;
+    }
+
+    /** The editor screen's surface, from its helper. */
+    public static EditorBaseGLSV surface(Activity a) {
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(a, "helper"), "surfaceView");
     }
 
     /** What a GL host does: create, size and draw one frame; then the UI thread runs the posts. */

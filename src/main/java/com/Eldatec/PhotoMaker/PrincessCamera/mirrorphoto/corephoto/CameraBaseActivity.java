@@ -44,10 +44,6 @@ public class CameraBaseActivity extends Activity {
         super.onPause();
     }
 
-    public CameraBaseHelper getHelper() {
-        return helper;
-    }
-
     public void onBtnClick(View view) {
         helper.onBtnClick(view.getId());
     }

@@ -2,6 +2,7 @@ package com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -25,13 +26,18 @@ public class CameraSettingsActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_camera_settings);
         boolean collage = getIntent().getIntExtra("INTENT_CAMERA_SETTINGS", 1) == 2;
-        ((TextView) findViewById(R.id.settings_title)).setText(collage ? "Collage photo size" : "Photo size");
+        ((TextView) findViewById(R.id.settings_title)).setText(collage ? R.string.collage_photo_size : R.string.photo_size);
         RadioGroup group = (RadioGroup) findViewById(R.id.settings_sizes);
         int cur = CfManager.getInstantce().getPrefValue(PREF_PHOTO_WIDTH, 1024);
         for (final int w : WIDTHS) {
             RadioButton b = new RadioButton(this);
             b.setText(w + " px");
-            b.setOnClickListener(v -> CfManager.getInstantce().setPrefValue(PREF_PHOTO_WIDTH, w));
+            b.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    CfManager.getInstantce().setPrefValue(PREF_PHOTO_WIDTH, w);
+                }
+            });
             group.addView(b);
             b.setChecked(w == cur);
         }

@@ -42,7 +42,8 @@ public class GalleryActivity extends Activity {
     }
 
     private List<File> readFiles() {
-        return files = AppUtils.readFiles(AppUtils.getInstantce().getRootFolder(), ".jpg");
+        files = AppUtils.readFiles(AppUtils.getInstantce().getRootFolder(), ".jpg");
+        return files;
     }
 
     /** Reads the list again, since photos may have been edited or deleted meanwhile. */

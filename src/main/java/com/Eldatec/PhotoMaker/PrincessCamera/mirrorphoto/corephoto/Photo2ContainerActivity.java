@@ -26,14 +26,7 @@ public class Photo2ContainerActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo2);
-        if (savedInstanceState == null) goPick2Photos(MultiPhotoPickerActivity.class);
-        else if ((files = (File[]) savedInstanceState.getSerializable("files"))[0] != null) showSlots();
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putSerializable("files", files);
+        goPick2Photos(MultiPhotoPickerActivity.class);
     }
 
     protected void showSlots() {

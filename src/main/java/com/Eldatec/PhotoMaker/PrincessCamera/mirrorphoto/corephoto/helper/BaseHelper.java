@@ -7,7 +7,9 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.GridView;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -22,6 +24,7 @@ import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.opera
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.operation.filter.FilterHelper;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.operation.frame.Frame;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.overlay.Overlay;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +117,7 @@ public class BaseHelper implements GLSVListener {
     protected void showOperationGrid(int type) {
         GridView grid = new GridView(activity);
         grid.setNumColumns(4);
-        grid.setAdapter(new android.widget.BaseAdapter() {
+        grid.setAdapter(new BaseAdapter() {
             public int getCount() { return curOps.size(); }
             public Object getItem(int i) { return curOps.get(i); }
             public long getItemId(int i) { return i; }
@@ -147,7 +150,12 @@ public class BaseHelper implements GLSVListener {
             half.setText("Half effect");
             half.setTextColor(Color.WHITE);
             half.setChecked(halfEffect);
-            half.setOnCheckedChangeListener((b, checked) -> onHalfEffectChange(checked));
+            half.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    onHalfEffectChange(isChecked);
+                }
+            });
             panel.addView(half);
         }
         panel.addView(content);
@@ -161,14 +169,19 @@ public class BaseHelper implements GLSVListener {
         item.setPadding(6, 6, 6, 6);
         ImageView thumb = new ImageView(activity);
         String path = op.getThumbPath();
-        if (path != null && path.contains("://")) com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(path, thumb);
+        if (path != null && path.contains("://")) ImageLoader.getInstance().displayImage(path, thumb);
         else thumb.setImageBitmap(path != null ? AppUtils.getInstantce().readAssetBitmap(path) : op.getThumb());
         item.addView(thumb, new LinearLayout.LayoutParams(120, 120));
         TextView name = new TextView(activity);
         name.setText(op.getName());
         name.setTextColor(Color.WHITE);
         item.addView(name);
-        item.setOnClickListener(v -> onOperationClick(pos));
+        item.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onOperationClick(pos);
+            }
+        });
         return item;
     }
 
@@ -189,7 +202,7 @@ public class BaseHelper implements GLSVListener {
             if (listener != null) listener.onAnimationEnd(null);
             return;
         }
-        view.animate().alpha(0).setDuration(150).setListener(new android.animation.AnimatorListenerAdapter() {
+        view.animate().alpha(0).setDuration(150).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 ((ViewGroup) view.getParent()).removeView(view);

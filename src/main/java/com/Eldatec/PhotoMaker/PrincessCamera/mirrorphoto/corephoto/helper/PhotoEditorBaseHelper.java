@@ -2,12 +2,14 @@ package com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.helper;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -78,7 +80,12 @@ public class PhotoEditorBaseHelper extends BaseHelper {
             name.setText(menu.getName());
             item.addView(name);
             final int pos = i;
-            item.setOnClickListener(v -> onMenuClick(pos));
+            item.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onMenuClick(pos);
+                }
+            });
             bar.addView(item);
         }
         createSurfaceView(new EditorBaseGLSV(activity, this));
@@ -90,10 +97,6 @@ public class PhotoEditorBaseHelper extends BaseHelper {
         String[] paths = new String[sources.length];
         for (int i = 0; i < paths.length; i++) paths[i] = sources[i].getAbsolutePath();
         surfaceView.loadImages(paths);
-    }
-
-    public EditorBaseGLSV getSurfaceView() {
-        return surfaceView;
     }
 
     protected List loadMenus() {
@@ -117,15 +120,23 @@ public class PhotoEditorBaseHelper extends BaseHelper {
                 String[] names = new String[OUTPUT_WIDTHS.length];
                 for (int i = 0; i < names.length; i++) names[i] = OUTPUT_WIDTHS[i] + " px";
                 new AlertDialog.Builder(activity).setTitle(R.string.editor_common_reso)
-                        .setItems(names, (d, which) -> outputWidth = OUTPUT_WIDTHS[which]).show();
+                        .setItems(names, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                outputWidth = OUTPUT_WIDTHS[which];
+                            }
+                        }).show();
                 break;
             }
             case OP_TYPE_TEXT: {
                 final EditText input = new EditText(activity);
                 new AlertDialog.Builder(activity).setTitle(R.string.editor_common_text).setView(input)
-                        .setPositiveButton(android.R.string.ok, (d, which) -> {
-                            text = input.getText().toString();
-                            showOps(loadFonts(), null, OP_TYPE_TEXT, false);
+                        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                text = input.getText().toString();
+                                showOps(loadFonts(), null, OP_TYPE_TEXT, false);
+                            }
                         }).show();
                 break;
             }

@@ -32,9 +32,6 @@ public class AppUtils {
             instance = new AppUtils();
         }
         instance.context = ctx.getApplicationContext();
-        if (CfManager.getInstantce() == null) {
-            CfManager.init(ctx);
-        }
         instance.getRootFolder();
     }
 

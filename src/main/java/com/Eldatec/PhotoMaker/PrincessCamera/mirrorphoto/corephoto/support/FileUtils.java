@@ -13,15 +13,11 @@ public class FileUtils {
             return uri.getPath();
         }
         if ("content".equalsIgnoreCase(uri.getScheme())) {
-            Cursor c = null;
+            Cursor c = ctx.getContentResolver().query(uri, new String[] {MediaStore.MediaColumns.DATA}, null, null, null);
             try {
-                c = ctx.getContentResolver().query(uri, new String[] {MediaStore.MediaColumns.DATA}, null, null, null);
                 if (c != null && c.moveToFirst()) {
-                    int i = c.getColumnIndex(MediaStore.MediaColumns.DATA);
-                    return i < 0 ? null : c.getString(i);
+                    return c.getString(c.getColumnIndex(MediaStore.MediaColumns.DATA));
                 }
-            } catch (Exception e) {
-                e.printStackTrace();
             } finally {
                 if (c != null) {
                     c.close();

@@ -121,7 +121,12 @@ public class CameraGLSV extends EditorBaseGLSV {
 		GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, oesTexture);
 		OpenGLUtils.setTextureParams(GLES11Ext.GL_TEXTURE_EXTERNAL_OES);
 		surfaceTexture = new SurfaceTexture(oesTexture);
-		surfaceTexture.setOnFrameAvailableListener(t -> requestRender());
+		surfaceTexture.setOnFrameAvailableListener(new SurfaceTexture.OnFrameAvailableListener() {
+			@Override
+			public void onFrameAvailable(SurfaceTexture surfaceTexture) {
+				requestRender();
+			}
+		});
 		openCamera();
 		super.onSurfaceCreated(gl, config);
 	}

@@ -65,7 +65,12 @@ public class EditorBaseGLSV extends GLSurfaceView implements GLSurfaceView.Rende
 	public void removeOverlay(Overlay overlay) {
 		overlays.remove(overlay);
 		if (selected == overlay) selected = null;
-		queueEvent(overlay::unload);
+		queueEvent(new Runnable() {
+			@Override
+			public void run() {
+				overlay.unload();
+			}
+		});
 		listener.onOverlayRemoved(overlay);
 		requestRender();
 	}
@@ -95,7 +100,12 @@ public class EditorBaseGLSV extends GLSurfaceView implements GLSurfaceView.Rende
 		for (Overlay overlay : overlays) overlay.reload();
 		GLES20.glEnable(GLES20.GL_BLEND);
 		GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
-		uiHandler.post(listener::onSurfaceCreated);
+		uiHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				listener.onSurfaceCreated();
+			}
+		});
 	}
 
 	@Override
@@ -106,9 +116,12 @@ public class EditorBaseGLSV extends GLSurfaceView implements GLSurfaceView.Rende
 			overlay.updateWH(width, height);
 			overlay.reload();
 		}
-		uiHandler.post(() -> {
-			listener.onSurfaceChanged(width, height);
-			listener.onViewReady();
+		uiHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				listener.onSurfaceChanged(width, height);
+				listener.onViewReady();
+			}
 		});
 	}
 
@@ -138,7 +151,12 @@ public class EditorBaseGLSV extends GLSurfaceView implements GLSurfaceView.Rende
 			Matrix flip = new Matrix();
 			flip.preScale(1, -1);
 			Bitmap photo = Bitmap.createBitmap(bitmap, 0, 0, w, h, flip, false);
-			uiHandler.post(() -> listener.onImageReady(photo));
+			uiHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					listener.onImageReady(photo);
+				}
+			});
 		}
 	}
 
@@ -150,7 +168,14 @@ public class EditorBaseGLSV extends GLSurfaceView implements GLSurfaceView.Rende
 			loading |= !overlay.isLoaded();
 			overlay.draw(outScale);
 		}
-		if (loading) uiHandler.post(listener::onImagesLoaded);
+		if (loading) {
+			uiHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					listener.onImagesLoaded();
+				}
+			});
+		}
 	}
 
 	/** Touch point in the overlay's display area, from its centre with y up. */

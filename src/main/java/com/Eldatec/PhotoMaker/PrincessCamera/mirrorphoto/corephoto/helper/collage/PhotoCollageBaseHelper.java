@@ -38,7 +38,10 @@ import java.util.List;
  */
 public class PhotoCollageBaseHelper extends com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.helper.PhotoEditorBaseHelper
         implements SeekBar.OnSeekBarChangeListener {
-    protected static final int CMD_LAYOUT = 10, CMD_BG = 11, CMD_BORDER = 12, CMD_CORNER = 13;
+    protected static final int CMD_LAYOUT = 10;
+    protected static final int CMD_BG = 11;
+    protected static final int CMD_BORDER = 12;
+    protected static final int CMD_CORNER = 13;
     protected static final int[] COLORS = {Color.WHITE, Color.BLACK, Color.GRAY, Color.rgb(255, 182, 193), Color.rgb(135, 206, 235)};
 
     protected PartPhotoHelper partPhotoHelper;
@@ -48,11 +51,18 @@ public class PhotoCollageBaseHelper extends com.Eldatec.PhotoMaker.PrincessCamer
     protected List<MaskOverlay> masks = new ArrayList<>();
     protected List<int[]> layouts = new ArrayList<>();
     protected Overlay selected;
-    protected int layout, spacing = 4, corner, bgPos = -1, w, h;
+    protected int layout;
+    protected int spacing = 4;
+    protected int corner;
+    protected int bgPos = -1;
+    protected int w;
+    protected int h;
 
     public PhotoCollageBaseHelper(EditorBaseActivityHolder holder) {
         super(holder);
-        border.enableScale = border.enableRotate = border.enableTranslate = false;
+        border.enableScale = false;
+        border.enableRotate = false;
+        border.enableTranslate = false;
         layout = (int) Math.sqrt(sources.length - 1);
     }
 
@@ -120,10 +130,12 @@ public class PhotoCollageBaseHelper extends com.Eldatec.PhotoMaker.PrincessCamer
 
     /** Cells (x, y, w, h as parts of the view from the top left) of n photos in k + 1 columns. */
     protected static float[][] grid(int n, int k) {
-        int cols = k + 1, rows = (n + k) / cols;
+        int cols = k + 1;
+        int rows = (n + k) / cols;
         float[][] cells = new float[n][];
         for (int i = 0; i < n; i++) {
-            int r = i / cols, inRow = Math.min(cols, n - r * cols);
+            int r = i / cols;
+            int inRow = Math.min(cols, n - r * cols);
             cells[i] = new float[] {(float) (i % cols) / inRow, (float) r / rows, 1f / inRow, 1f / rows};
         }
         return cells;

@@ -1,10 +1,7 @@
 package com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.helper.collage;
 
-import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.CameraBaseActivity;
-import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.CollageEditorBaseActivity;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.PhotoCollageSBaseActivity;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.helper.holder.EditorBaseActivityHolder;
-import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.helper.part.PartSPhotoHelper;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.support.AppUtils;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.operation.OriginalOperation;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.operation.menu.Menu;
@@ -30,12 +27,6 @@ public class PhotoCollageSBaseHelper extends PhotoCollageBaseHelper {
         super(holder);
         stencil.enableScale = stencil.enableRotate = stencil.enableTranslate = false;
         stencil.setIValue(0.5f);
-    }
-
-    @Override
-    protected void createPartPhotoHelper() {
-        partPhotoHelper = new PartSPhotoHelper((PhotoCollageSBaseActivity) activity, surfaceView,
-                CameraBaseActivity.class, CollageEditorBaseActivity.class);
     }
 
     @Override

@@ -31,10 +31,6 @@ public abstract class EditorBaseActivityHolder extends Activity {
         initAdv();
     }
 
-    public PhotoEditorBaseHelper getHelper() {
-        return helper;
-    }
-
     public void onBtnClick(View view) {
         helper.onBtnClick(view.getId());
     }

@@ -1,6 +1,7 @@
 package com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.helper.part;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.PhotoCollageBaseActivity;
@@ -31,18 +32,21 @@ public class PartPhotoHelper {
 
     public void show(Overlay part) {
         this.part = part;
-        new AlertDialog.Builder(activity).setItems(new String[] {"Camera", "Gallery", "Edit"}, (d, which) -> {
-            if (which == 0) {
-                activity.startActivityForResult(new Intent(activity, cameraClass), REQUEST_CAMERA);
-            } else if (which == 1) {
-                Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
-                activity.startActivityForResult(Intent.createChooser(intent, "Select Photo"), REQUEST_GALLERY);
-            } else {
-                Intent intent = new Intent(activity, editorClass);
-                intent.putExtra("INTENT_FILES", new File[] {new File(part.getImagePath())});
-                intent.putExtra("INTENT_FILE", new File(activity.getCacheDir(), "part_" + System.currentTimeMillis() + ".jpg"));
-                intent.putExtra("INTENT_DONE_TO_FINISH", true);
-                activity.startActivityForResult(intent, REQUEST_EDIT);
+        new AlertDialog.Builder(activity).setItems(new String[] {"Camera", "Gallery", "Edit"}, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if (which == 0) {
+                    activity.startActivityForResult(new Intent(activity, cameraClass), REQUEST_CAMERA);
+                } else if (which == 1) {
+                    Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+                    activity.startActivityForResult(Intent.createChooser(intent, "Select Photo"), REQUEST_GALLERY);
+                } else {
+                    Intent intent = new Intent(activity, editorClass);
+                    intent.putExtra("INTENT_FILES", new File[] {new File(part.getImagePath())});
+                    intent.putExtra("INTENT_FILE", new File(activity.getCacheDir(), "part_" + System.currentTimeMillis() + ".jpg"));
+                    intent.putExtra("INTENT_DONE_TO_FINISH", true);
+                    activity.startActivityForResult(intent, REQUEST_EDIT);
+                }
             }
         }).show();
     }

@@ -11,6 +11,7 @@ import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.util.
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
+import java.util.Arrays;
 
 /**
  * Overlay drawn by a GLES 2 program: its image at unit textureId (imgSrc 0 a file, 1 an asset), run
@@ -52,10 +53,6 @@ public class OpenGLOverlay extends Overlay {
 		deleteProgram();
 	}
 
-	public IOperation[] getOperations() {
-		return operations;
-	}
-
 	@Override
 	public void load() {
 		Bitmap bitmap = null;
@@ -76,7 +73,7 @@ public class OpenGLOverlay extends Overlay {
 	@Override
 	public void unload() {
 		GLES20.glDeleteTextures(textures.length, textures, 0);
-		java.util.Arrays.fill(textures, 0);
+		Arrays.fill(textures, 0);
 		deleteProgram();
 	}
 

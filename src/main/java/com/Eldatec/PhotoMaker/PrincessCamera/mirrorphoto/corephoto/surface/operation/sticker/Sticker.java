@@ -1,65 +1,25 @@
 package com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.operation.sticker;
 
-import android.graphics.Bitmap;
-
-import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.operation.IOperation;
+import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.operation.OriginalOperation;
 
 /**
  * A shape sticker of a category: preview is its thumb, fullImage the image drawn over the photo.
  */
-public class Sticker implements IOperation {
+public class Sticker extends OriginalOperation {
 	private String categoryName;
 	private String categoryPreview;
-	private String preview;
 	private String fullImage;
-	private int index;
 
 	public Sticker(String categoryName, String categoryPreview, String preview, String fullImage, int index) {
+		super(preview, categoryName + "-" + index);
 		this.categoryName = categoryName;
 		this.categoryPreview = categoryPreview;
-		this.preview = preview;
 		this.fullImage = fullImage;
-		this.index = index;
-	}
-
-	@Override
-	public String getName() {
-		return categoryName + "-" + index;
 	}
 
 	@Override
 	public String getFullPath() {
 		return fullImage;
-	}
-
-	@Override
-	public String getShaderContent() {
-		return null;
-	}
-
-	@Override
-	public String getShaderHeader() {
-		return null;
-	}
-
-	@Override
-	public String[] getTexturePaths() {
-		return null;
-	}
-
-	@Override
-	public int getStartTextId() {
-		return 0;
-	}
-
-	@Override
-	public Bitmap getThumb() {
-		return null;
-	}
-
-	@Override
-	public String getThumbPath() {
-		return preview;
 	}
 
 	@Override

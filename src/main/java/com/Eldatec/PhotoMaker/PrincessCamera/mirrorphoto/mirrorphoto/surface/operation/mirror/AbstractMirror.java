@@ -1,16 +1,20 @@
 package com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.mirrorphoto.surface.operation.mirror;
 
-import android.graphics.Bitmap;
+import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.operation.OriginalOperation;
 
 /**
  * Base mirror. Subclasses write GLSL with s across and t down; in camera mode the preview is
  * turned 90 degrees, so s reads coordY and t coordX, and px() swaps the sample back.
  */
-public class AbstractMirror implements IMirror {
+public class AbstractMirror extends OriginalOperation implements IMirror {
 
 	protected int index;
 	protected boolean isCamera;
 	protected boolean halfEffect;
+
+	public AbstractMirror() {
+		super(null);
+	}
 
 	@Override
 	public void setIndex(int index) {
@@ -72,47 +76,7 @@ public class AbstractMirror implements IMirror {
 	}
 
 	@Override
-	public String getFullPath() {
-		return null;
-	}
-
-	@Override
-	public String getShaderHeader() {
-		return null;
-	}
-
-	@Override
-	public String getShaderContent() {
-		return null;
-	}
-
-	@Override
-	public String[] getTexturePaths() {
-		return new String[0];
-	}
-
-	@Override
-	public int getStartTextId() {
-		return 0;
-	}
-
-	@Override
-	public Bitmap getThumb() {
-		return null;
-	}
-
-	@Override
 	public String getThumbPath() {
 		return THUMB_PATH + "mirrors/" + index + ".png";
-	}
-
-	@Override
-	public String getCategoryName() {
-		return null;
-	}
-
-	@Override
-	public String getCategoryImageUrl() {
-		return null;
 	}
 }
