@@ -87,7 +87,7 @@ public class CameraTest {
         assertTrue(shadowOf(cam).isPreviewing());
         ViewGroup panel = pick(a, R.id.camera_r1_btn, 9);
         assertEquals(9, CfManager.getInstantce().getPrefValue("PREF_MIRROR_ID", 1));
-        assertTrue(frag(a).contains("min(s,1.0-s)") && frag(a).contains("texel=effect(texel)"));
+        assertTrue(frag(a).contains("t=1.0-coordX;") && frag(a).contains("vec2(1.0-(min(t,1.0-t)),min(s,1.0-s))") && frag(a).contains("texel=effect(texel)"));
         ((CheckBox) panel.getChildAt(0)).setChecked(false);
         assertFalse(CfManager.getInstantce().getPrefValue("PREF_EFFECT_HALF", true));
         assertFalse(frag(a).contains("texel=effect(texel)"));
@@ -118,6 +118,8 @@ public class CameraTest {
             assertTrue(frag(a).contains("inputImageTexture1, textureCoordinate"));
             a.findViewById(R.id.camera_switch_btn).performClick();
             assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+            a.findViewById(R.id.camera_settings_btn).performClick();
+            assertEquals(CameraSettingsActivity.class.getName(), cls(shadowOf(a).getNextStartedActivity()));
             Intent next = shoot(a);
             assertEquals(GalleryActivity.class.getName(), cls(next));
             assertTrue(((File) next.getSerializableExtra("INTENT_FILE")).length() > 0);

@@ -53,7 +53,7 @@ public class CameraBaseHelper extends BaseHelper {
     }
 
     protected void goCameraSettings() {
-        Intent intent = new Intent(activity, CameraSettingsActivity.class);
+        Intent intent = new Intent(activity, com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.photolib.CameraSettingsActivity.class);
         intent.putExtra("INTENT_CAMERA_SETTINGS", 1);
         activity.startActivity(intent);
     }

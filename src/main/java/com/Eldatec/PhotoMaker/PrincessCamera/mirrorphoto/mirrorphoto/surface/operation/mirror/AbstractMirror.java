@@ -4,7 +4,8 @@ import android.graphics.Bitmap;
 
 /**
  * Base mirror. Subclasses write GLSL with s across and t down; in camera mode the preview is
- * turned 90 degrees, so s reads coordY and t coordX, and px() swaps the sample back.
+ * turned 90 degrees (coordX runs up the screen), so s reads coordY and t 1.0-coordX, and px()
+ * turns the sample back.
  */
 public class AbstractMirror implements IMirror {
 
@@ -28,7 +29,7 @@ public class AbstractMirror implements IMirror {
 
 	/** The texel at (x, y) in s/t terms. */
 	protected String px(String x, String y) {
-		return "texture2D(inputImageTexture, vec2(" + (isCamera ? y + "," + x : x + "," + y) + ")).rgb";
+		return "texture2D(inputImageTexture, vec2(" + (isCamera ? "1.0-(" + y + ")," + x : x + "," + y) + ")).rgb";
 	}
 
 	protected String fx(String v) {
@@ -36,7 +37,7 @@ public class AbstractMirror implements IMirror {
 	}
 
 	protected String wrap(String body) {
-		return "{float s=" + (isCamera ? "coordY;float t=coordX;" : "coordX;float t=coordY;") + "\n" + body + "}\n";
+		return "{float s=" + (isCamera ? "coordY;float t=1.0-coordX;" : "coordX;float t=coordY;") + "\n" + body + "}\n";
 	}
 
 	/**
