@@ -61,6 +61,9 @@ public class HomeTest {
         assertArrayEquals(new File[] {photo}, (Object[]) editor.getSerializableExtra("INTENT_FILES"));
         File out = (File) editor.getSerializableExtra("INTENT_FILE");
         assertEquals(AppUtils.getInstantce().getRootFolder(), out.getParentFile());
+        assertTrue(out.getName().matches("\\d{8}_\\d{6}_\\d{3}\\.jpg"));
+        sa.receiveResult(r.intent, Activity.RESULT_OK, new Intent());
+        assertNull(sa.getNextStartedActivity());
 
         r = press(a, R.id.btn_shape_editor);
         sa.receiveResult(r.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
@@ -104,7 +107,7 @@ public class HomeTest {
         ShadowActivity sa = shadowOf(a);
         File photo = TestSupport.jpeg(RuntimeEnvironment.getApplication().getCacheDir(), "h.jpg");
         String[] paths = {photo.getPath()};
-        ShadowActivity.IntentForResult r = press(a, R.id.btn_grid_collage);
+        ShadowActivity.IntentForResult r = press(a, R.id.btn_free_collage_ok);
         sa.receiveResult(r.intent, Activity.RESULT_OK, new Intent().putExtra("INTENT_PATHS", paths).putExtra("INTENT_FOR_FREE_COLLAGE", true));
         assertEquals(PhotoCollageFBaseActivity.class.getName(), sa.getNextStartedActivity().getComponent().getClassName());
         sa.receiveResult(r.intent, Activity.RESULT_OK, new Intent().putExtra("INTENT_PATHS", paths));

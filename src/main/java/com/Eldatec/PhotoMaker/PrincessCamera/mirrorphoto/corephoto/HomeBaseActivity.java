@@ -110,10 +110,11 @@ public class HomeBaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Expects a non-null file. The editor receives it as a one-element INTENT_FILES array, plus a
+     * A null file starts nothing. The editor receives it as a one-element INTENT_FILES array, plus a
      * fresh timestamped output file in INTENT_FILE.
      */
     protected void goEditorActivity(File selectedPhotoFile, Class editorClass) {
+        if (selectedPhotoFile == null) return;
         Intent intent = new Intent(this, editorClass);
         File outputFile = new File(AppUtils.getInstantce().getRootFolder(), AppUtils.getTimeStamp() + ".jpg");
         intent.putExtra("INTENT_FILES", new File[] {selectedPhotoFile});

@@ -51,7 +51,7 @@ public class AppUtils {
     }
 
     public static String getTimeStamp() {
-        return new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+        return new SimpleDateFormat("yyyyMMdd_HHmmss_SSS").format(new Date());
     }
 
     public static void showToast(Context ctx, String msg) {
