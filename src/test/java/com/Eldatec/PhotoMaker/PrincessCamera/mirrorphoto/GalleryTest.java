@@ -93,6 +93,7 @@ public class GalleryTest {
                 new Intent().putExtra("INTENT_POSITION", 1).putExtra("INTENT_IS_AFTER_EDIT", true)).setup().get();
         assertEquals("Photo saved", ShadowToast.getTextOfLatestToast());
         ViewPager pager = a.findViewById(R.id.photo_pager);
+        assertTrue(a.findViewById(R.id.btn_photo_delete).getWidth() > 0);
         a.findViewById(R.id.btn_photo_edit).performClick();
         Intent i = next(a);
         assertEquals("com.pixr.photo.collage.mirrorphoto.mirrorphoto.MirrorEditorActivity", i.getComponent().getClassName());
@@ -110,9 +111,10 @@ public class GalleryTest {
         a.findViewById(R.id.btn_photo_edit).performClick();
         i = next(a);
         assertEquals(f[2], i.getSerializableExtra("INTENT_FILE"));
-        TestSupport.jpeg(root(), "new.jpg");
+        TestSupport.jpeg(root(), f[2].getName());
         shadowOf(a).receiveResult(i, Activity.RESULT_OK, null);
-        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(0, pager.getCurrentItem());
     }
 
     @Test

@@ -81,12 +81,13 @@ public class PhotoActivity extends FragmentActivity {
         }
     }
 
-    /** An editor saved the photo: show the changed list. */
+    /** An editor saved the photo: show the changed list at the edited photo. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             load(pager.getCurrentItem());
+            pager.setCurrentItem(files.indexOf(file));
         }
     }
 
