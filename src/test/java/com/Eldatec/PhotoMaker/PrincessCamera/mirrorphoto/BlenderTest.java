@@ -90,6 +90,7 @@ public class BlenderTest {
         assertEquals(FiltersEditorBaseActivity.class.getName(), edit.getComponent().getClassName());
         FiltersEditorBaseActivity f = editor(FiltersEditorBaseActivity.class, edit);
         File done = (File) edit.getSerializableExtra("INTENT_FILE");
+        assertEquals(dir, done.getParentFile());
         save(f, done);
         assertTrue(f.isFinishing());
         sa.receiveResult(edit, shadowOf(f).getResultCode(), shadowOf(f).getResultIntent());
@@ -125,6 +126,9 @@ public class BlenderTest {
         g.getAdapter().getView(1, null, g).performClick();
         bar.getChildAt(0).performClick();
         ViewGroup p = panel(a);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        assertTrue(sv.getHeight() > 0 && at[1] + bar.getHeight() <= a.getWindow().getDecorView().getHeight());
         g = (GridView) p.getChildAt(0);
         assertEquals(10, g.getAdapter().getCount());
         for (int i = 0; i < 10; i++) {

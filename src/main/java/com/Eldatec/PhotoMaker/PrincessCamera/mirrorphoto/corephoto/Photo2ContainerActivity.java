@@ -51,7 +51,7 @@ public class Photo2ContainerActivity extends Activity {
             goBlenderEditor(PhotoBlenderBaseActivity.class);
         } else {
             int i = id == SLOTS[0] ? 0 : 1;
-            goProcPhoto(REQUEST_SLOT + i, files[i], newFile());
+            goProcPhoto(REQUEST_SLOT + i, files[i], new File(getCacheDir(), "slot_" + System.currentTimeMillis() + ".jpg"));
         }
     }
 

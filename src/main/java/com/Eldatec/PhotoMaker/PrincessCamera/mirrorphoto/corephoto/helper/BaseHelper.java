@@ -150,8 +150,10 @@ public class BaseHelper implements GLSVListener {
             half.setOnCheckedChangeListener((b, checked) -> onHalfEffectChange(checked));
             panel.addView(half);
         }
-        panel.addView(content);
-        ((ViewGroup) activity.findViewById(R.id.modal_container)).addView(panel);
+        panel.addView(content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        // a fixed height, about two rows of thumbnails; the content scrolls inside
+        int height = (int) (140 * activity.getResources().getDisplayMetrics().density);
+        ((ViewGroup) activity.findViewById(R.id.modal_container)).addView(panel, LinearLayout.LayoutParams.MATCH_PARENT, height);
         modalView = panel;
     }
 
