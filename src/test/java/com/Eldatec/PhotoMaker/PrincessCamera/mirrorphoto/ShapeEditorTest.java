@@ -91,7 +91,9 @@ public class ShapeEditorTest {
         PhotoShapeBaseActivity a = start(url(s));
         assertEquals("Circles1 Diamonds1", names(a));
         assertEquals("2026-12-01T10:00:00", Utils.getValue(app, "datetimeCollage"));
-        assertTrue(pick(a, 1, 0) instanceof StencilOverlay);
+        Overlay st = pick(a, 1, 0);
+        assertTrue(st instanceof StencilOverlay);
+        assertEquals("300.0x300.0", st.imageWidth + "x" + st.imageHeight);
         a.findViewById(R.id.btn_save).performClick();
         a.getHelper().getSurfaceView().onDrawFrame(null);
         TestSupport.idle();

@@ -8,6 +8,7 @@ import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.helper.holder
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.operation.IOperation;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.operation.menu.IMenu;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.operation.menu.Menu;
+import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.overlay.Overlay;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.overlay.collage.StencilOverlay;
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.model.ShapeSticker;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -27,6 +28,7 @@ public class PhotoShapeBaseHelper extends PhotoEditorBaseHelper {
 
     protected List<ShapeSticker> categories;
     protected StencilOverlay stencil;
+    protected Bitmap sticker;
 
     public PhotoShapeBaseHelper(EditorBaseActivityHolder holder) {
         super(holder);
@@ -71,14 +73,29 @@ public class PhotoShapeBaseHelper extends PhotoEditorBaseHelper {
         }
     }
 
-    /** Puts the image into the stencil overlay (added on first use); the surface loads it again. */
+    /** Puts the image into the stencil overlay (added on first use, over the photo); the surface loads it again. */
     protected void showSticker(Bitmap bitmap) {
         if (stencil == null) {
             stencil = new StencilOverlay(surfaceView.getOverlays().size());
+            stencil.setIValue(0.5f);
             surfaceView.addOverlay(stencil);
+            stencil.centerX = surfaceView.getPhotoOverlay().centerX;
+            stencil.centerY = surfaceView.getPhotoOverlay().centerY;
         }
+        sticker = bitmap;
         stencil.updateBitmap(bitmap);
         stencil.reload();
+        onImagesLoaded();
+    }
+
+    /** Fits the sticker, at its aspect, in the photo; the stencil's updateWH sizes it to the turned view. */
+    @Override
+    public void onImagesLoaded() {
+        if (stencil == null) return;
+        Overlay p = surfaceView.getPhotoOverlay();
+        float s = Math.min(p.imageWidth * p.scaleX / sticker.getWidth(), p.imageHeight * p.scaleY / sticker.getHeight());
+        stencil.imageWidth = sticker.getWidth() * s;
+        stencil.imageHeight = sticker.getHeight() * s;
         surfaceView.requestRender();
     }
 }
