@@ -91,6 +91,7 @@ public class BlenderTest {
         assertEquals(FiltersEditorBaseActivity.class.getName(), edit.getComponent().getClassName());
         assertTrue(edit.getBooleanExtra("INTENT_DONE_TO_FINISH", false));
         File done = (File) edit.getSerializableExtra("INTENT_FILE");
+        assertEquals(dir, done.getParentFile());
         sa.receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("INTENT_FILE", done));
 
         a.findViewById(R.id.btn_blend).performClick();
@@ -124,6 +125,9 @@ public class BlenderTest {
         g.getAdapter().getView(1, null, g).performClick();
         bar.getChildAt(0).performClick();
         ViewGroup p = panel(a);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        assertTrue(sv.getHeight() > 0 && at[1] + bar.getHeight() <= a.getWindow().getDecorView().getHeight());
         g = (GridView) p.getChildAt(0);
         assertEquals(10, g.getAdapter().getCount());
         for (int i = 0; i < 10; i++) {
