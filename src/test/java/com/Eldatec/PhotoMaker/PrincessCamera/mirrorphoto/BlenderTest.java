@@ -56,7 +56,7 @@ public class BlenderTest {
         a.findViewById(R.id.btn_save).performClick();
         a.getHelper().getSurfaceView().onDrawFrame(null);
         TestSupport.idle();
-        assertTrue(out.length() > 0);
+        assertEquals("1024x683", TestSupport.size(out));
     }
 
     @Test

@@ -94,7 +94,7 @@ public class CollageTest {
         a.findViewById(R.id.btn_save).performClick();
         sv.onDrawFrame(null);
         TestSupport.idle();
-        assertTrue(out.length() > 0);
+        assertEquals("1024x768", TestSupport.size(out));
         assertEquals(GalleryActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -221,6 +221,7 @@ public class CollageTest {
         TestSupport.idle();
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals(out, shadowOf(a).getResultIntent().getSerializableExtra("INTENT_FILE"));
-        assertTrue(a.isFinishing() && out.length() > 0);
+        assertTrue(a.isFinishing());
+        assertEquals("1024x683", TestSupport.size(out));
     }
 }

@@ -16,7 +16,6 @@ import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.mirrorphoto.surface.ove
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.photolib.GalleryActivity;
 
 import android.app.AlertDialog;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -46,7 +45,7 @@ import java.io.File;
 public class MirrorEditorTest {
 
     private MirrorEditorActivity start(File out, boolean doneToFinish) throws Exception {
-        File src = TestSupport.jpeg(RuntimeEnvironment.getApplication().getCacheDir(), "src.jpg");
+        File src = TestSupport.jpeg(RuntimeEnvironment.getApplication().getCacheDir(), "src.jpg", 30, 40);
         Intent i = new Intent().putExtra("INTENT_FILES", new File[] {src}).putExtra("INTENT_FILE", out)
                 .putExtra("INTENT_DONE_TO_FINISH", doneToFinish);
         return Robolectric.buildActivity(MirrorEditorActivity.class, i).setup().get();
@@ -75,7 +74,7 @@ public class MirrorEditorTest {
         a.findViewById(R.id.btn_save).performClick();
         sv.onDrawFrame(null);
         TestSupport.idle();
-        assertTrue(out.length() > 0);
+        assertEquals("1024x1365", TestSupport.size(out));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(GalleryActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(out, next.getSerializableExtra("INTENT_FILE"));
@@ -140,7 +139,7 @@ public class MirrorEditorTest {
         a.findViewById(R.id.btn_save).performClick();
         sv.onDrawFrame(null);
         TestSupport.idle();
-        assertEquals(640, BitmapFactory.decodeFile(out.getPath()).getWidth());
+        assertEquals("640x427", TestSupport.size(out));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals(out, shadowOf(a).getResultIntent().getSerializableExtra("INTENT_FILE"));
         assertTrue(a.isFinishing());
@@ -167,7 +166,7 @@ public class MirrorEditorTest {
             a.findViewById(R.id.btn_save).performClick();
             sv.onDrawFrame(null);
             TestSupport.idle();
-            assertEquals(1024, BitmapFactory.decodeFile(out.getPath()).getWidth());
+            assertEquals("1024x683", TestSupport.size(out));
             assertEquals(GalleryActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         }
     }

@@ -95,7 +95,7 @@ public class ShapeEditorTest {
         a.findViewById(R.id.btn_save).performClick();
         a.getHelper().getSurfaceView().onDrawFrame(null);
         TestSupport.idle();
-        assertTrue(out.length() > 0);
+        assertEquals("1024x683", TestSupport.size(out));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(GalleryActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(out, next.getSerializableExtra("INTENT_FILE"));

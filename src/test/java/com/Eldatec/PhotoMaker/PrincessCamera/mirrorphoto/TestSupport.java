@@ -3,6 +3,7 @@ package com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.EditorBaseGLSV;
@@ -16,13 +17,23 @@ import java.util.concurrent.TimeUnit;
 public class TestSupport {
 
     public static File jpeg(File dir, String name) throws Exception {
+        return jpeg(dir, name, 30, 20);
+    }
+
+    public static File jpeg(File dir, String name, int w, int h) throws Exception {
         dir.mkdirs();
         File f = new File(dir, name);
-        Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(f)) {
             b.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return f;
+    }
+
+    /** A saved image's size, as "640x427". */
+    public static String size(File f) {
+        Bitmap b = BitmapFactory.decodeFile(f.getPath());
+        return b.getWidth() + "x" + b.getHeight();
     }
 
     /** What a GL host does: create, size and draw one frame; then the UI thread runs the posts. */

@@ -33,7 +33,7 @@ import java.util.Random;
 
 /**
  * Editor of the photos in INTENT_FILES: a bottom bar of menus (effect, frame, output size, text),
- * and save, which writes the surface's image as a JPEG to INTENT_FILE.
+ * and save, which writes the edited photo (a collage's whole surface) as a JPEG to INTENT_FILE.
  */
 public class PhotoEditorBaseHelper extends BaseHelper {
     protected static final int OP_TYPE_TEXT = 5;

@@ -23,7 +23,8 @@ import javax.microedition.khronos.opengles.GL10;
 
 /**
  * GL surface that draws its overlays in order, lets the touched overlay be moved, pinched and
- * turned where it allows it, and reads the drawn image back at an output width on request.
+ * turned where it allows it, and reads the drawn photo (or, with none, the whole surface) back at an
+ * output width on request.
  */
 public class EditorBaseGLSV extends GLSurfaceView implements GLSurfaceView.Renderer {
 	protected final GLSVListener listener;
@@ -83,10 +84,20 @@ public class EditorBaseGLSV extends GLSurfaceView implements GLSurfaceView.Rende
 		requestRender();
 	}
 
-	/** Reads the next frame back at this width (the height keeps the view's aspect). */
+	/** Reads the image area of the next frame back at this width (the height keeps the area's aspect). */
 	public void requestImage(int outputWidth) {
 		requestedWidth = outputWidth;
 		requestRender();
+	}
+
+	/** x, y, width, height (GL pixels from the bottom left) of the photo as drawn, or of the whole surface. */
+	protected float[] getImageArea() {
+		Overlay p = photoOverlay;
+		if (p == null) return new float[] {0, 0, viewWidth, viewHeight};
+		float c = Math.abs((float) Math.cos(p.angle)), s = Math.abs((float) Math.sin(p.angle));
+		float w = p.imageWidth * p.scaleX * c + p.imageHeight * p.scaleY * s;
+		float h = p.imageWidth * p.scaleX * s + p.imageHeight * p.scaleY * c;
+		return new float[] {p.viewX + (p.displayWidth - w) / 2 + p.centerX, p.viewY + (p.displayHeight - h) / 2 + p.centerY, w, h};
 	}
 
 	@Override
@@ -116,7 +127,8 @@ public class EditorBaseGLSV extends GLSurfaceView implements GLSurfaceView.Rende
 	public void onDrawFrame(GL10 gl) {
 		drawOverlays(1);
 		if (requestedWidth > 0) {
-			int w = requestedWidth, h = Math.round((float) w * viewHeight / viewWidth);
+			float[] area = getImageArea();
+			int w = requestedWidth, h = Math.round(w * area[3] / area[2]);
 			requestedWidth = 0;
 			int[] ids = new int[2];
 			GLES20.glGenFramebuffers(1, ids, 0);
@@ -127,7 +139,15 @@ public class EditorBaseGLSV extends GLSurfaceView implements GLSurfaceView.Rende
 			GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, ids[0]);
 			GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0,
 					GLES20.GL_TEXTURE_2D, ids[1], 0);
-			drawOverlays((float) w / viewWidth);
+			for (Overlay overlay : overlays) {
+				overlay.centerX -= area[0];
+				overlay.centerY -= area[1];
+			}
+			drawOverlays(w / area[2]);
+			for (Overlay overlay : overlays) {
+				overlay.centerX += area[0];
+				overlay.centerY += area[1];
+			}
 			ByteBuffer pixels = ByteBuffer.allocateDirect(w * h * 4);
 			GLES20.glReadPixels(0, 0, w, h, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, pixels);
 			GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);

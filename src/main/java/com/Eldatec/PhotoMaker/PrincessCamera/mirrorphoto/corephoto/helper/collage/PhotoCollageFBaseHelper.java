@@ -39,6 +39,12 @@ public class PhotoCollageFBaseHelper extends com.Eldatec.PhotoMaker.PrincessCame
             protected Overlay createPhotoOverlay(String path) {
                 return new PartFOverlay(path, 0, 0, overlays.size());
             }
+
+            /** The collage is the whole surface, not its first photo. */
+            @Override
+            protected float[] getImageArea() {
+                return new float[] {0, 0, viewWidth, viewHeight};
+            }
         };
         sv.addOverlay(bg);
         super.createSurfaceView(sv);
