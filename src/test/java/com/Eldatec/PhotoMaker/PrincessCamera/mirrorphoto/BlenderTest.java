@@ -57,7 +57,7 @@ public class BlenderTest {
         a.findViewById(R.id.btn_save).performClick();
         TestSupport.surface(a).onDrawFrame(null);
         TestSupport.idle();
-        assertTrue(out.length() > 0);
+        assertEquals("1024x683", TestSupport.size(out));
     }
 
     @Test

@@ -94,7 +94,7 @@ public class CollageTest {
         a.findViewById(R.id.btn_save).performClick();
         sv.onDrawFrame(null);
         TestSupport.idle();
-        assertTrue(out.length() > 0);
+        assertEquals("1024x768", TestSupport.size(out));
         assertEquals(GalleryActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -205,9 +205,10 @@ public class CollageTest {
     }
 
     @Test
-    public void partEditorEffect() throws Exception {
+    public void partEditorReturnsFile() throws Exception {
         File src = TestSupport.jpeg(dir, "part.jpg");
-        Intent i = new Intent().putExtra("INTENT_FILES", new File[] {src}).putExtra("INTENT_FILE", out);
+        Intent i = new Intent().putExtra("INTENT_FILES", new File[] {src}).putExtra("INTENT_FILE", out)
+                .putExtra("INTENT_DONE_TO_FINISH", true);
         CollageEditorBaseActivity a = Robolectric.buildActivity(CollageEditorBaseActivity.class, i).setup().get();
         EditorBaseGLSV sv = TestSupport.surface(a);
         TestSupport.render(sv);
@@ -215,5 +216,12 @@ public class CollageTest {
         menu(a, 0);
         ((ViewGroup) ((ViewGroup) panel(a).getChildAt(0)).getChildAt(0)).getChildAt(2).performClick();
         assertTrue(((OpenGLOverlay) sv.getPhotoOverlay()).getFragmentSource().contains("doContrastSaturationBrightness"));
+        a.findViewById(R.id.btn_save).performClick();
+        sv.onDrawFrame(null);
+        TestSupport.idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals(out, shadowOf(a).getResultIntent().getSerializableExtra("INTENT_FILE"));
+        assertTrue(a.isFinishing());
+        assertEquals("1024x683", TestSupport.size(out));
     }
 }

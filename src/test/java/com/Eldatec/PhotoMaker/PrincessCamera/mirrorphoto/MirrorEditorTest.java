@@ -16,7 +16,6 @@ import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.mirrorphoto.surface.ove
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.photolib.GalleryActivity;
 
 import android.app.AlertDialog;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -44,17 +43,16 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class MirrorEditorTest {
 
-    private MirrorEditorActivity start(File out, boolean doneToFinish) throws Exception {
-        File src = TestSupport.jpeg(RuntimeEnvironment.getApplication().getCacheDir(), "src.jpg");
-        Intent i = new Intent().putExtra("INTENT_FILES", new File[] {src}).putExtra("INTENT_FILE", out)
-                .putExtra("INTENT_DONE_TO_FINISH", doneToFinish);
+    private MirrorEditorActivity start(File out) throws Exception {
+        File src = TestSupport.jpeg(RuntimeEnvironment.getApplication().getCacheDir(), "src.jpg", 30, 40);
+        Intent i = new Intent().putExtra("INTENT_FILES", new File[] {src}).putExtra("INTENT_FILE", out);
         return Robolectric.buildActivity(MirrorEditorActivity.class, i).setup().get();
     }
 
     @Test
     public void mirrorPickShaderAndSave() throws Exception {
         File out = new File(RuntimeEnvironment.getApplication().getCacheDir(), "out.jpg");
-        MirrorEditorActivity a = start(out, false);
+        MirrorEditorActivity a = start(out);
         EditorBaseGLSV sv = TestSupport.surface(a);
         TestSupport.render(sv);
         assertTrue(sv.getPhotoOverlay() instanceof MirrorOverlay);
@@ -73,7 +71,7 @@ public class MirrorEditorTest {
         a.findViewById(R.id.btn_save).performClick();
         sv.onDrawFrame(null);
         TestSupport.idle();
-        assertTrue(out.length() > 0);
+        assertEquals("1024x1365", TestSupport.size(out));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(GalleryActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(out, next.getSerializableExtra("INTENT_FILE"));
@@ -93,9 +91,9 @@ public class MirrorEditorTest {
     }
 
     @Test
-    public void halfEffectMenusChangeAndDoneToFinish() throws Exception {
-        File out = new File(RuntimeEnvironment.getApplication().getCacheDir(), "done.jpg");
-        MirrorEditorActivity a = start(out, true);
+    public void halfEffectMenusAndChange() throws Exception {
+        File out = new File(RuntimeEnvironment.getApplication().getCacheDir(), "half.jpg");
+        MirrorEditorActivity a = start(out);
         EditorBaseGLSV sv = TestSupport.surface(a);
         TestSupport.render(sv);
         openMenu(a, 0);
@@ -137,12 +135,9 @@ public class MirrorEditorTest {
         a.findViewById(R.id.btn_save).performClick();
         sv.onDrawFrame(null);
         TestSupport.idle();
-        assertEquals(640, BitmapFactory.decodeFile(out.getPath()).getWidth());
-        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        assertEquals(out, shadowOf(a).getResultIntent().getSerializableExtra("INTENT_FILE"));
-        assertTrue(a.isFinishing());
+        assertEquals("640x427", TestSupport.size(out));
 
-        MirrorEditorActivity again = start(new File(out.getParent(), "again.jpg"), false);
+        MirrorEditorActivity again = start(new File(out.getParent(), "again.jpg"));
         TestSupport.render(TestSupport.surface(again));
         assertEquals("M-" + CfManager.getInstantce().getPrefValue("PREF_MIRROR_ID", 1), ops(TestSupport.surface(again))[1].getName());
     }
@@ -163,7 +158,7 @@ public class MirrorEditorTest {
         a.findViewById(R.id.btn_save).performClick();
         sv.onDrawFrame(null);
         TestSupport.idle();
-        assertEquals(1024, BitmapFactory.decodeFile(out.getPath()).getWidth());
+        assertEquals("1024x683", TestSupport.size(out));
         assertEquals(GalleryActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -93,11 +93,11 @@ public class ShapeEditorTest {
         assertEquals("2026-12-01T10:00:00", Utils.getValue(app, "datetimeCollage"));
         Overlay st = pick(a, 1, 0);
         assertTrue(st instanceof StencilOverlay);
-        assertEquals("300.0x300.0", st.imageWidth + "x" + st.imageHeight);
+        assertEquals("267x267", Math.round(st.imageWidth) + "x" + Math.round(st.imageHeight));
         a.findViewById(R.id.btn_save).performClick();
         TestSupport.surface(a).onDrawFrame(null);
         TestSupport.idle();
-        assertTrue(out.length() > 0);
+        assertEquals("1024x683", TestSupport.size(out));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(GalleryActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(out, next.getSerializableExtra("INTENT_FILE"));

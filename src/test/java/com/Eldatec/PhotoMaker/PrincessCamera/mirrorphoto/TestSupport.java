@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 
 import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.EditorBaseGLSV;
@@ -19,9 +20,13 @@ import java.util.concurrent.TimeUnit;
 public class TestSupport {
 
     public static File jpeg(File dir, String name) throws Exception {
+        return jpeg(dir, name, 30, 20);
+    }
+
+    public static File jpeg(File dir, String name, int w, int h) throws Exception {
         dir.mkdirs();
         File f = new File(dir, name);
-        Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(f)) {
             b.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
@@ -31,6 +36,12 @@ public class TestSupport {
     /** The editor screen's surface, from its helper. */
     public static EditorBaseGLSV surface(Activity a) {
         return ReflectionHelpers.getField(ReflectionHelpers.getField(a, "helper"), "surfaceView");
+    }
+
+    /** A saved image's size, as "640x427". */
+    public static String size(File f) {
+        Bitmap b = BitmapFactory.decodeFile(f.getPath());
+        return b.getWidth() + "x" + b.getHeight();
     }
 
     /** What a GL host does: create, size and draw one frame; then the UI thread runs the posts. */
