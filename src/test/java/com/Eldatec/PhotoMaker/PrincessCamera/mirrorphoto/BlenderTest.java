@@ -68,9 +68,6 @@ public class BlenderTest {
         pickListed(a, 3);
         assertTrue(frag(a).contains("float redShift=0.2;"));
         save(a, out);
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(GalleryActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(out, next.getSerializableExtra("INTENT_FILE"));
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.*;
@@ -151,9 +150,6 @@ public class CameraTest {
             ((ViewGroup) s.findViewById(R.id.settings_sizes)).getChildAt(2 - n).performClick();
         }
         Intent next = shoot(start(LIB_CAM, null));
-        BitmapFactory.Options o = new BitmapFactory.Options();
-        o.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(((File) next.getSerializableExtra("INTENT_FILE")).getPath(), o);
-        assertEquals(640, o.outWidth);
+        assertEquals("640x480", TestSupport.size((File) next.getSerializableExtra("INTENT_FILE")));
     }
 }

@@ -83,12 +83,12 @@ public class HomeTest {
             a.findViewById(ids[i]).performClick();
             assertEquals(started[i].getName(), sa.getNextStartedActivity().getComponent().getClassName());
         }
-        a.findViewById(R.id.btn_rate).performClick();
-        assertEquals(Intent.ACTION_VIEW, sa.getNextStartedActivity().getAction());
-        a.findViewById(R.id.btn_contact).performClick();
-        assertEquals(Intent.ACTION_SENDTO, sa.getNextStartedActivity().getAction());
-        a.findViewById(R.id.btn_share).performClick();
-        assertEquals(Intent.ACTION_SEND, sa.getNextStartedActivity().getAction());
+        String acts = "";
+        for (int id : new int[] {R.id.btn_rate, R.id.btn_contact, R.id.btn_share}) {
+            a.findViewById(id).performClick();
+            acts += sa.getNextStartedActivity().getAction().substring(22) + " ";
+        }
+        assertEquals("VIEW SENDTO SEND ", acts);
     }
 
     @Test
