@@ -99,7 +99,8 @@ public class EditorBaseGLSV extends GLSurfaceView implements GLSurfaceView.Rende
 	protected float[] getImageArea() {
 		Overlay p = photoOverlay;
 		if (p == null) return new float[] {0, 0, viewWidth, viewHeight};
-		float c = Math.abs((float) Math.cos(p.angle)), s = Math.abs((float) Math.sin(p.angle));
+		float c = Math.abs((float) Math.cos(p.angle));
+		float s = Math.abs((float) Math.sin(p.angle));
 		float w = p.imageWidth * p.scaleX * c + p.imageHeight * p.scaleY * s;
 		float h = p.imageWidth * p.scaleX * s + p.imageHeight * p.scaleY * c;
 		return new float[] {p.viewX + (p.displayWidth - w) / 2 + p.centerX, p.viewY + (p.displayHeight - h) / 2 + p.centerY, w, h};
