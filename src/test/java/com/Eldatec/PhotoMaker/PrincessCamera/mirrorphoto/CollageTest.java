@@ -173,6 +173,7 @@ public class CollageTest {
         assertEquals(2, parts.size());
         PartFOverlay p = parts.get(1);
         assertEquals(400 / 3f, p.imageWidth * p.scaleX, 0.5);
+        assertEquals(p.imageHeight / 300, p.heightRatio, 1e-4);
         assertTrue(Math.abs(p.centerX) <= 160 && Math.abs(p.centerY) <= 120);
         float x = p.centerX;
         touch(sv, MotionEvent.ACTION_DOWN, p, 0);

@@ -210,7 +210,7 @@ public class MultiPhotoPickerActivity extends Activity {
 
         // The handler was created on the main thread in init, so the posted runnable runs there,
         // not on this thread. That includes the MediaStore query and the adapter update, which
-        // keeps the adapter confined to the main thread.
+        // keeps the adapter confined to the main thread. This thread's looper quits at once.
         new Thread() {
             @Override
             public void run() {
@@ -223,6 +223,7 @@ public class MultiPhotoPickerActivity extends Activity {
                         checkImageStatus();
                     }
                 });
+                Looper.myLooper().quit();
                 Looper.loop();
             }
         }.start();

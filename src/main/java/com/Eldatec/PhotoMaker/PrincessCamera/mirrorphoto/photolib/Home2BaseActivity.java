@@ -66,6 +66,7 @@ public class Home2BaseActivity extends FragmentActivity  implements
         Random rd = new Random();
         // bgImages must be non-empty, because nextInt(0) throws.
         rl.setBackgroundResource(ta.getResourceId(rd.nextInt(ta.length()), -1));
+        ta.recycle();
 
         files = searchPhotos();
 
@@ -102,7 +103,10 @@ public class Home2BaseActivity extends FragmentActivity  implements
                         File file = null;
                         Uri uri = intent.getData();
                         if(uri != null) {
-                            file = new File(FileUtils.getPath(this, uri));
+                            String uriPath = FileUtils.getPath(this, uri);
+                            if(uriPath != null) {
+                                file = new File(uriPath);
+                            }
                         }
 
                         // Falls back to ClipData only when getData() gave no file.
@@ -332,6 +336,7 @@ public class Home2BaseActivity extends FragmentActivity  implements
             } catch (Throwable t) {
                 t.printStackTrace();
             }
+            ta.recycle();
 
             return null;
         }

@@ -32,6 +32,8 @@ public class PhotoShapeBaseActivity extends com.Eldatec.PhotoMaker.PrincessCamer
 
     private static final String TAG = "PhotoShapeBaseActivity";
 
+    private RequestQueue queue;
+
     @Override
     protected void createHelper() {
         helper = new PhotoShapeBaseHelper(PhotoShapeBaseActivity.this);
@@ -46,11 +48,13 @@ public class PhotoShapeBaseActivity extends com.Eldatec.PhotoMaker.PrincessCamer
     @Override
     public void onDestroy() {
         super.onDestroy();
+        queue.stop();
     }
     ArrayList<String> fullImages = new ArrayList<>();
 
     /**
-     * Cancelling the dialog or any network error falls through to the offline sources.
+     * Cancelling the dialog, any network error or a reply that is not JSON falls through to the
+     * offline sources; a reply or error after the dialog was cancelled is dropped.
      */
     private void fetchStickers() {
         ProgressDialog progressDialog = new ProgressDialog(PhotoShapeBaseActivity.this, R.style.MyProgressDialogTheme);
@@ -65,8 +69,8 @@ public class PhotoShapeBaseActivity extends com.Eldatec.PhotoMaker.PrincessCamer
         });
         progressDialog.show();
 
-        // A new request queue is built on every call.
-        RequestQueue queue = Volley.newRequestQueue(PhotoShapeBaseActivity.this);  // this = context
+        // A new request queue is built on every call and stopped when the screen is destroyed.
+        queue = Volley.newRequestQueue(PhotoShapeBaseActivity.this);  // this = context
 
         // The saved datetimeCollage value is sent along; a "Changed" reply carries a new datetime
         // that replaces it.
@@ -78,6 +82,7 @@ public class PhotoShapeBaseActivity extends com.Eldatec.PhotoMaker.PrincessCamer
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (!progressDialog.isShowing()) return;
                         try {
                             // Dismissed before parsing, so a malformed reply still clears the
                             // dialog.
@@ -108,6 +113,7 @@ public class PhotoShapeBaseActivity extends com.Eldatec.PhotoMaker.PrincessCamer
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            fetchStickerOffline();
                         }
 
 
@@ -115,6 +121,7 @@ public class PhotoShapeBaseActivity extends com.Eldatec.PhotoMaker.PrincessCamer
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (!progressDialog.isShowing()) return;
                 progressDialog.dismiss();
                 Utils.printLogException(error);
                 fetchStickerOffline();

@@ -21,7 +21,7 @@ public class PartFOverlay extends FBOOverlay {
 		// scale.
 		if (!isComputed) {
 			widthRatio = imageWidth / displayWidth;
-			heightRatio = imageHeight / displayWidth;
+			heightRatio = imageHeight / displayHeight;
 			// Sizes the image to a third of the display width. For example, a 1080 display and a
 			// 540 image give 0.667.
 			scaleX = scaleY = (float) (displayWidth / 3 / imageWidth);
