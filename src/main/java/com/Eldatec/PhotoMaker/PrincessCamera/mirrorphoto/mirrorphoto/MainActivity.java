@@ -10,15 +10,14 @@ public class MainActivity extends HomeBaseActivity {
 
   @Override
   protected void goCamera() {
-    // Request code 101 starts the mirror camera for a result.
-    startActivityForResult(new Intent(this, MirrorCameraActivity.class), 101);
+    startActivityForResult(new Intent(this, MirrorCameraActivity.class), CAMERA_PIC_REQUEST);
   }
 
   @Override
   protected void goEditorActivity(File inFile) {
-    // Editor type 101 opens the mirror editor. Any other type falls back to the base editor.
+    // The default editor type opens the mirror editor. Any other type falls back to the base editor.
     switch(curEditorType) {
-      case 101:
+      case EDITOR_TYPE_DEFAULT:
         goEditorActivity(inFile, MirrorEditorActivity.class);
         break;
       default:

@@ -16,30 +16,30 @@ public class HomeBaseActivity extends com.Eldatec.PhotoMaker.PrincessCamera.mirr
     @Override
     protected void goCamera() {
         Intent intent = new Intent(this, com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.CameraBaseActivity.class);
-        startActivityForResult(intent, 101);
+        startActivityForResult(intent, CAMERA_PIC_REQUEST);
     }
 
     @Override
     protected void goShapeCamera() {
         Intent intent = new Intent(this, CameraShapeActivity.class);
-        startActivityForResult(intent, 101);
+        startActivityForResult(intent, CAMERA_PIC_REQUEST);
     }
 
     @Override
     protected void goCollageCamera() {
         Intent intent = new Intent(this, CameraCollageActivity.class);
-        startActivityForResult(intent, 101);
+        startActivityForResult(intent, CAMERA_PIC_REQUEST);
     }
 
     @Override
     protected void goBlenderCamera() {
         Intent intent = new Intent(this, CameraBlenderActivity.class);
-        startActivityForResult(intent, 101);
+        startActivityForResult(intent, CAMERA_PIC_REQUEST);
     }
 
     /**
-     * Handles 103 here and passes every other code, including 101 from the camera launches, to the
-     * core class.
+     * Handles GALLERY_PIC_MULTIPLE_REQUEST_FOR_COLLAGE here and passes every other code, including
+     * CAMERA_PIC_REQUEST from the camera launches, to the core class.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -47,7 +47,7 @@ public class HomeBaseActivity extends com.Eldatec.PhotoMaker.PrincessCamera.mirr
             return;
 
         // Result of picking multiple photos for a collage
-        if (requestCode == 103) {
+        if (requestCode == GALLERY_PIC_MULTIPLE_REQUEST_FOR_COLLAGE) {
             String[] paths = data.getStringArrayExtra("INTENT_PATHS");
 
             boolean forFreeCollage = data.getBooleanExtra("INTENT_FOR_FREE_COLLAGE", false);
@@ -81,14 +81,14 @@ public class HomeBaseActivity extends com.Eldatec.PhotoMaker.PrincessCamera.mirr
     @Override
     protected void goEditorActivity(File file) {
         Class editDestination;
-        // 101 opens PhotoEditorBaseActivity; 102 and every other value open
-        // PhotoShapeBaseActivity.
+        // EDITOR_TYPE_DEFAULT opens PhotoEditorBaseActivity; EDITOR_TYPE_SHAPE and every other value
+        // open PhotoShapeBaseActivity.
         switch (curEditorType) {
-            case 101:
+            case EDITOR_TYPE_DEFAULT:
                 editDestination = PhotoEditorBaseActivity.class;
                 break;
 
-            case 102:
+            case EDITOR_TYPE_SHAPE:
                 editDestination = PhotoShapeBaseActivity.class;
                 break;
 

@@ -101,19 +101,19 @@ public class PhotoEditorBaseHelper extends BaseHelper {
 
     protected List loadMenus() {
         ArrayList menus = new ArrayList();
-        menus.add(new Menu(activity.getString(R.string.editor_common_effect), "thumbs/menus/menu_effect.png", null, 1));
-        menus.add(new Menu(activity.getString(R.string.editor_common_frame), "thumbs/menus/menu_frame.png", null, 2));
+        menus.add(new Menu(activity.getString(R.string.editor_common_effect), "thumbs/menus/menu_effect.png", null, OP_TYPE_EFFECT));
+        menus.add(new Menu(activity.getString(R.string.editor_common_frame), "thumbs/menus/menu_frame.png", null, OP_TYPE_FRAME));
         menus.add(new Menu(activity.getString(R.string.editor_common_reso), "thumbs/menus/menu_reso.png", null, 3));
-        menus.add(new Menu(activity.getString(R.string.editor_common_text), "thumbs/menus/menu_text.png", null, 5));
+        menus.add(new Menu(activity.getString(R.string.editor_common_text), "thumbs/menus/menu_text.png", null, OP_TYPE_TEXT));
         return menus;
     }
 
     protected void onMenuClick(int pos) {
         switch (((IMenu) menus.get(pos)).getCmd()) {
-            case 1:
+            case OP_TYPE_EFFECT:
                 showOps(effects, curEffect, OP_TYPE_EFFECT, false);
                 break;
-            case 2:
+            case OP_TYPE_FRAME:
                 showOps(frames, curFrame, OP_TYPE_FRAME, true);
                 break;
             case 3: {

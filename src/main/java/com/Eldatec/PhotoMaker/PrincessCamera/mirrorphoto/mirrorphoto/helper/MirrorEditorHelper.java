@@ -47,8 +47,7 @@ import java.util.List;
 public class MirrorEditorHelper extends PhotoEditorBaseHelper {
 
   /**
-   * Menu command and operation type for mirrors. It must not match menu commands 1, 2, 3 or 5
-   * below.
+   * Menu command and operation type for mirrors. It must not match the other menu commands below.
    */
   private static final int OP_TYPE_MIRROR = 101;
 
@@ -112,15 +111,15 @@ public class MirrorEditorHelper extends PhotoEditorBaseHelper {
   }
 
   protected List loadMenus() {
-    // The last argument is the command dispatched in onMenuClick. Commands 1 and OP_TYPE_MIRROR
-    // are handled here, and the rest go to the base helper.
+    // The last argument is the command dispatched in onMenuClick. Commands OP_TYPE_EFFECT and
+    // OP_TYPE_MIRROR are handled here, and the rest go to the base helper.
     ArrayList menus = new ArrayList();
 
     menus.add(new Menu(activity.getString(R.string.editor_mirror_name), "thumbs/menus/mirror.jpg", null, OP_TYPE_MIRROR));
-    menus.add(new Menu(activity.getString(R.string.editor_common_effect), "thumbs/menus/menu_effect.png", null, 1));
-    menus.add(new Menu(activity.getString(R.string.editor_common_frame), "thumbs/menus/menu_frame.png", null, 2));
+    menus.add(new Menu(activity.getString(R.string.editor_common_effect), "thumbs/menus/menu_effect.png", null, OP_TYPE_EFFECT));
+    menus.add(new Menu(activity.getString(R.string.editor_common_frame), "thumbs/menus/menu_frame.png", null, OP_TYPE_FRAME));
     menus.add(new Menu(activity.getString(R.string.editor_common_reso), "thumbs/menus/menu_reso.png", null, 3));
-    menus.add(new Menu(activity.getString(R.string.editor_common_text), "thumbs/menus/menu_text.png", null, 5));
+    menus.add(new Menu(activity.getString(R.string.editor_common_text), "thumbs/menus/menu_text.png", null, OP_TYPE_TEXT));
 
     return menus;
   }
@@ -136,13 +135,13 @@ public class MirrorEditorHelper extends PhotoEditorBaseHelper {
     // Effects open as a list and mirrors open as a grid.
     int cmd = ((IMenu)menus.get(pos)).getCmd();
     switch(cmd) {
-      case 1:
+      case OP_TYPE_EFFECT:
         dismissViewModal(new AnimatorListenerAdapter() {
           @Override
           public void onAnimationEnd(Animator animation) {
             curOps = effects;
             curOpIndex = effects.indexOf(curEffect);
-            showOperationList(1);
+            showOperationList(OP_TYPE_EFFECT);
           }
         });
         break;

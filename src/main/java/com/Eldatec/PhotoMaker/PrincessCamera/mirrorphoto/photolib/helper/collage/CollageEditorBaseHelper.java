@@ -13,10 +13,10 @@ public class CollageEditorBaseHelper extends com.Eldatec.PhotoMaker.PrincessCame
     @Override
     protected List loadMenus() {
         List menus = new ArrayList<Menu>();
-        // The last arguments run 1, 2, 3 in insertion order; the third argument is null for all
-        // three.
-        menus.add(new Menu("Effect","thumbs/menus/menu_effect.png",null,1));
-        menus.add(new Menu("Frame", "thumbs/menus/menu_frame.png",null,2));
+        // The last arguments are the effect and frame types, then 3 for the output size; the third
+        // argument is null for all three.
+        menus.add(new Menu("Effect","thumbs/menus/menu_effect.png",null,OP_TYPE_EFFECT));
+        menus.add(new Menu("Frame", "thumbs/menus/menu_frame.png",null,OP_TYPE_FRAME));
         menus.add(new Menu("Reso","thumbs/menus/menu_reso.png",null,3));
 
         return menus;
