@@ -25,7 +25,6 @@ public class AppAlertDialogWithAds extends AlertDialog implements DialogInterfac
                 context.getString(positiveTextResId),
                 this);
 
-        float density = getContext().getResources().getDisplayMetrics().density;
         mResponse = response;
 
 

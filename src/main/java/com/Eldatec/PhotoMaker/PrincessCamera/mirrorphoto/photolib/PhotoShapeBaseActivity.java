@@ -91,8 +91,8 @@ public class PhotoShapeBaseActivity extends com.Eldatec.PhotoMaker.PrincessCamer
                             JSONObject obj = new JSONObject(response);
                             String status = obj.optString("status");
                             // An empty or missing status displays nothing.
-                            if (status != null && !status.toString().equals("")) {
-                                if (status.toString().equals("Changed")) {
+                            if (status != null && !status.equals("")) {
+                                if (status.equals("Changed")) {
 
                                     String strdatetime = obj.optString("datetime");
                                     // Without a datetime in the reply, nothing is saved and
@@ -176,8 +176,8 @@ public class PhotoShapeBaseActivity extends com.Eldatec.PhotoMaker.PrincessCamer
                     if (jsonCategoryObject != null) {
                         ShapeSticker category = new ShapeSticker();
 
-                        String tabTile = jsonCategoryObject.optString("name");
-                        category.setCategoryName(tabTile);
+                        String tabTitle = jsonCategoryObject.optString("name");
+                        category.setCategoryName(tabTitle);
 
                         String tabThumb = jsonCategoryObject.optString("preview");
                         category.setCategoryImage(tabThumb);
@@ -191,7 +191,7 @@ public class PhotoShapeBaseActivity extends com.Eldatec.PhotoMaker.PrincessCamer
                         ArrayList<IOperation> arrayListThumbURLs = new ArrayList<>();
                         // optString never returns null, so only a missing sub_category array
                         // matters; such a category is still added, with an empty sticker list.
-                        if (tabTile == null || tabThumb == null || tabColor == null || arraySubcategories == null) {
+                        if (tabTitle == null || tabThumb == null || tabColor == null || arraySubcategories == null) {
                         } else {
                             for (int j = 0; j < arraySubcategories.length(); j++) {
                                 try {

@@ -24,7 +24,7 @@ public class PartFOverlay extends FBOOverlay {
 			heightRatio = imageHeight / displayHeight;
 			// Sizes the image to a third of the display width. For example, a 1080 display and a
 			// 540 image give 0.667.
-			scaleX = scaleY = (float) (displayWidth / 3 / imageWidth);
+			scaleX = scaleY = displayWidth / 3 / imageWidth;
 			angle = (float) (0.25 * Math.random() - 0.125);
 			// Centers land within ±40% of the display size from the middle, since (1.6*rand - 0.8)
 			// / 2 lies in [-0.4, 0.4).
