@@ -95,7 +95,7 @@ public class Home2BaseActivity extends FragmentActivity  implements
 
         Intent intent = getIntent();
         if(intent != null) {
-            if(intent.getAction() != null && (Intent.ACTION_SEND).equals(intent.getAction()) && intent.getType() != null) {
+            if(intent.getAction() != null && Intent.ACTION_SEND.equals(intent.getAction()) && intent.getType() != null) {
                 if (intent.getType().indexOf("image/") != -1) {
                     // Any failure while resolving the shared image is swallowed, and the home
                     // screen simply stays open.
@@ -214,9 +214,9 @@ public class Home2BaseActivity extends FragmentActivity  implements
         // gives an empty list, so this never returns null.
         File dir = Environment.getExternalStoragePublicDirectory(CAMERA_FOLDER);
         List files = new ArrayList();
-        List f1 = AppUtils.readFiles(dir, ".jpg");
-        if (f1 != null) {
-            files.addAll(f1);
+        List jpgFiles = AppUtils.readFiles(dir, ".jpg");
+        if (jpgFiles != null) {
+            files.addAll(jpgFiles);
         }
 
         return files;

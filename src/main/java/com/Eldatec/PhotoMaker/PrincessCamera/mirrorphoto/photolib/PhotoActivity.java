@@ -28,7 +28,7 @@ public class PhotoActivity extends com.Eldatec.PhotoMaker.PrincessCamera.mirrorp
     protected void editPhoto() {
         // The editor is resolved inside this app's own package by a fixed class name, so that
         // class must be declared in this app's manifest under exactly that name.
-        String pkgNameSdKitCore = AppUtils.getPackageInfo(PhotoActivity.this).packageName;
+        String pkgName = AppUtils.getPackageInfo(PhotoActivity.this).packageName;
         Intent intent = new Intent();
         // Each editor gets the same file as both INTENT_FILE and the single-element INTENT_FILES,
         // with done-to-finish set.
@@ -36,7 +36,7 @@ public class PhotoActivity extends com.Eldatec.PhotoMaker.PrincessCamera.mirrorp
         intent.putExtra("INTENT_DONE_TO_FINISH", true);
         intent.putExtra("INTENT_FILES", new File[]{file});
         String strComponentName = "com.pixr.photo.collage.mirrorphoto.mirrorphoto.MirrorEditorActivity";
-        ComponentName componentName = new ComponentName(pkgNameSdKitCore, strComponentName);
+        ComponentName componentName = new ComponentName(pkgName, strComponentName);
         intent.setComponent(componentName);
         // All three editors return under request code 1, so results cannot be told apart by code.
         startActivityForResult(intent, 1);

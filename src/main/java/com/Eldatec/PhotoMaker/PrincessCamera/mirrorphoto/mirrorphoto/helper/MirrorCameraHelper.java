@@ -62,9 +62,9 @@ public class MirrorCameraHelper extends CameraBaseHelper {
     // past the end, for example 25 against 22 entries, is reset to 1.
     enableHalfEffect = true;
     mirrors = loadMirrors();
-    int mirid = CfManager.getInstantce().getPrefValue("PREF_MIRROR_ID", 1);
-    if (mirid >= mirrors.size()) mirid = 1;
-    curMirror = (IOperation)mirrors.get(mirid);
+    int mirrorId = CfManager.getInstantce().getPrefValue("PREF_MIRROR_ID", 1);
+    if (mirrorId >= mirrors.size()) mirrorId = 1;
+    curMirror = (IOperation)mirrors.get(mirrorId);
     halfEffect = CfManager.getInstantce().getPrefValue("PREF_EFFECT_HALF", true);
   }
 

@@ -61,8 +61,8 @@ public class MirrorEditorHelper extends PhotoEditorBaseHelper {
     // loadMirrors() order, with default 1.
     enableHalfEffect = true;
     mirrors = loadMirrors();
-    int mirid = CfManager.getInstantce().getPrefValue("PREF_MIRROR_ID", 1);
-    curMirror = (IOperation)mirrors.get(mirid);
+    int mirrorId = CfManager.getInstantce().getPrefValue("PREF_MIRROR_ID", 1);
+    curMirror = (IOperation)mirrors.get(mirrorId);
     halfEffect = CfManager.getInstantce().getPrefValue("PREF_EFFECT_HALF", true);
   }
 

@@ -7,8 +7,8 @@ import com.Eldatec.PhotoMaker.PrincessCamera.mirrorphoto.corephoto.surface.overl
  * replace whatever the base constructor set.
  */
 public class MirrorOverlay extends OpenGLOverlay {
-    public MirrorOverlay(String dir, int width, int height, int thum) {
-        super(dir, 0, width, height, thum, 1);
+    public MirrorOverlay(String path, int type, int imgSrc, int id) {
+        super(path, 0, type, imgSrc, id, 1);
         enableTranslate = false;
         enableRotate = false;
         enableScale = false;

@@ -61,13 +61,13 @@ public class BackgroundOverlay extends OpenGLOverlay {
 	@Override
 	protected void updateParams() {
 		super.updateParams();
-		int ifp = GLES20.glGetUniformLocation(mProgram, "isPatternF");
-		GLES20.glUniform1f(ifp, isPatternF);
-		ifp = GLES20.glGetUniformLocation(mProgram, "inputImageTexture");
+		int loc = GLES20.glGetUniformLocation(mProgram, "isPatternF");
+		GLES20.glUniform1f(loc, isPatternF);
+		loc = GLES20.glGetUniformLocation(mProgram, "inputImageTexture");
 		// The sampler reads from texture unit 0.
-		GLES20.glUniform1i(ifp, 0);
-		ifp = GLES20.glGetUniformLocation(mProgram, "color");
-		GLES20.glUniform3f(ifp, r, g, b);
+		GLES20.glUniform1i(loc, 0);
+		loc = GLES20.glGetUniformLocation(mProgram, "color");
+		GLES20.glUniform3f(loc, r, g, b);
 
 	}
 

@@ -42,10 +42,10 @@ public class BorderOverlay extends OpenGLOverlay {
 
 	@Override
 	protected void updateParams() {
-		int ifp = GLES20.glGetUniformLocation(mProgram, "w");
-		GLES20.glUniform1f(ifp, w);
-		ifp = GLES20.glGetUniformLocation(mProgram, "h");
-		GLES20.glUniform1f(ifp, h);
+		int loc = GLES20.glGetUniformLocation(mProgram, "w");
+		GLES20.glUniform1f(loc, w);
+		loc = GLES20.glGetUniformLocation(mProgram, "h");
+		GLES20.glUniform1f(loc, h);
 	}
 
 	@Override
