@@ -30,14 +30,14 @@ public class CameraCollageSHelper extends com.Eldatec.PhotoMaker.PrincessCamera.
     }
 
     @Override
-    public void onBtnClick(int resId) {
+    public void onBtnClick(int btnId) {
         // The gallery button opens the gallery with no file extra; every other id falls through to
         // the parent handler.
-        if (resId == R.id.btn_gallery) {
+        if (btnId == R.id.btn_gallery) {
             Intent intent = new Intent(activity, GalleryActivity.class);
             activity.startActivity(intent);
         }
         else
-            super.onBtnClick(resId);
+            super.onBtnClick(btnId);
     }
 }
